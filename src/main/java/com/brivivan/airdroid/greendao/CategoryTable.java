@@ -1,0 +1,19 @@
+package com.brivivan.airdroid.greendao;
+
+import de.greenrobot.daogenerator.Entity;
+import de.greenrobot.daogenerator.Schema;
+
+/**
+ * Defines the Category entity on GeneratorApp's shared schema.
+ */
+public class CategoryTable implements Table {
+
+    @Override
+    public void defineSchema(Schema schema) {
+        Entity entity = schema.a("Category");
+        entity.d("id");
+        entity.d("sort");
+        entity.i("name");
+        entity.i("icon");
+    }
+}

@@ -1,0 +1,56 @@
+package com.solbetia.duobao.requests;
+
+import com.solbetia.duobao.configs.urls.BaseUrls;
+import com.solbetia.duobao.requests.helper.HttpHelper;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Binding that creates HotkeyHttpHandler and fills its injected fields. The class has no
+ * injectable constructor, so get() uses the no-argument one.
+ */
+public final class HotkeyHttpHandler$$InjectAdapter extends Binding<HotkeyHttpHandler> implements Provider<HotkeyHttpHandler>, MembersInjector<HotkeyHttpHandler> {
+  private Binding<BaseUrls> baseUrls;
+  private Binding<HttpHelper> httpHelper;
+
+  public HotkeyHttpHandler$$InjectAdapter() {
+    // Passing false marks the binding as non-singleton, so each get() builds a new handler.
+    super("com.solbetia.duobao.requests.HotkeyHttpHandler", "members/com.solbetia.duobao.requests.HotkeyHttpHandler", false, HotkeyHttpHandler.class);
+  }
+
+  /**
+   * Must run before get() or injectMembers(), because both read these bindings.
+   */
+  @Override
+  @SuppressWarnings("unchecked")
+  public void attach(Linker linker) {
+    baseUrls = (Binding<BaseUrls>) linker.requestBinding("com.solbetia.duobao.configs.urls.BaseUrls", HotkeyHttpHandler.class, getClass().getClassLoader());
+    httpHelper = (Binding<HttpHelper>) linker.requestBinding("com.solbetia.duobao.requests.helper.HttpHelper", HotkeyHttpHandler.class, getClass().getClassLoader());
+  }
+
+  @Override
+  public HotkeyHttpHandler get() {
+    HotkeyHttpHandler result = new HotkeyHttpHandler();
+    injectMembers(result);
+    return result;
+  }
+
+  @Override
+  public void injectMembers(HotkeyHttpHandler object) {
+    object.baseUrls = baseUrls.get();
+    object.httpHelper = httpHelper.get();
+  }
+
+  @Override
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    // Both are field dependencies, so they go in the members set and not the provider set.
+    injectMembersBindings.add(baseUrls);
+    injectMembersBindings.add(httpHelper);
+  }
+}

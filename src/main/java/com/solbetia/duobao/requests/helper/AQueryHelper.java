@@ -1,0 +1,198 @@
+package com.solbetia.duobao.requests.helper;
+
+import android.text.TextUtils;
+
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+import java.io.File;
+import java.net.URL;
+import java.util.HashMap;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import org.apache.http.entity.StringEntity;
+import org.apache.log4j.Logger;
+
+@Singleton
+public class AQueryHelper implements HttpHelper {
+    public static final Logger LOGGER = Logger.f(AQueryHelper.class
+            .getSimpleName());
+    public static final String GET_RELEASE_TAG = "AQuery-Getrelease";
+    public static final String POST_RELEASE_TAG = "AQuery-Postrelease";
+    @Inject
+    AQuery aQuery;
+
+    private String execPost(String path, String desc,
+                            HashMap<String, ?> params, int timeout, long expire)
+            throws Exception {
+        String result = null;
+        AjaxCallback<String> cb = new AjaxCallback<>();
+        configureCallback(cb);
+        cb.b(path).a(String.class).b(expire > 0).c(false)
+                .a(params).b(1).c(timeout)
+                .a(expire);
+        aQuery.b(cb);
+        AjaxStatus status = cb.m();
+        recordEvent(desc, status.h() + "");
+        if (status.h() == 200) {
+            result = cb.l();
+            if (TextUtils.isEmpty(result)) {
+                recordEvent(desc, "200_return_null");
+                throw new Exception("Empty response:10000");
+            }
+        } else {
+            throw new Exception("Error response code:" + status.h());
+        }
+        return result;
+    }
+
+    private void recordEvent(String desc, String s) {
+        // no-op
+    }
+
+    private String execGet(String path, String desc, int timeout, long expire)
+            throws Exception {
+        String result = null;
+        if (TextUtils.isEmpty(desc)) {
+            desc = "default";
+        }
+        AjaxCallback<String> cb = new AjaxCallback<>();
+        configureCallback(cb);
+        cb.b(path).a(String.class).b(expire > 0).c(false)
+                .a(expire).c(timeout);
+        AjaxCallback.a(timeout);
+        aQuery.b(cb);
+        AjaxStatus status = cb.m();
+        recordStat(desc, status.h() + "");
+        if (status.h() == 200) {
+            result = cb.l();
+            if (TextUtils.isEmpty(result)) {
+                recordStat(desc, "200_return_null");
+                throw new Exception("Empty response." + path);
+            }
+        } else {
+            throw new Exception("Error response code: " + status.h());
+        }
+        return result;
+
+    }
+
+    private void recordStat(String desc, String s) {
+        // no-op
+    }
+
+    @Override
+    public String get(String url, int timeout, long expire) {
+        String result;
+        String desc = "default";
+        long startTime = System.currentTimeMillis();
+        String newUrl = null;
+        try {
+            if (!url.contains("?")) {
+                newUrl = url + "?ver=121";
+            } else {
+                newUrl = url + "&ver=121";
+            }
+
+            LOGGER.a((Object) ("httpGet: " + newUrl));
+
+            URL url_ = new URL(newUrl);
+            desc = url_.getPath();
+
+            result = execGet(newUrl, desc, timeout, expire);
+            LOGGER.a((Object) ("httpGet result: " + result));
+
+            long endTime = System.currentTimeMillis();
+            LOGGER.a((Object) ("httpGet cost time: " + ((endTime - startTime) / 1000.0)
+                    + "s"));
+        } catch (Exception e) {
+            LOGGER.a((Object) ("httpGet exception: " + e.getMessage()));
+            LOGGER.a((Object) ("httpGet retry: " + newUrl));
+            try {
+                long startTime_ = System.currentTimeMillis();
+                result = execGet(newUrl, desc, timeout, expire);
+                LOGGER.a((Object) ("httpGet retry result: " + result));
+                long endTime_ = System.currentTimeMillis();
+                LOGGER.a((Object) ("httpGet retry cost time: "
+                        + ((endTime_ - startTime_) / 1000.0) + "s"));
+            } catch (Exception ex) {
+                LOGGER.a((Object) ("httpGet retry exception: " + ex.getMessage()));
+                result = null;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public String postJson(String url, String json, int timeout, long expire) {
+        String result = null;
+        try {
+            HashMap<String, StringEntity> params = new HashMap<>();
+            params.put("%entity", new StringEntity(json));
+            result = post(url, params, timeout, expire);
+        } catch (Exception e) {
+
+        }
+        return result;
+    }
+
+    @Override
+    public String post(String url, HashMap<String, ?> params, int timeout,
+                       long expire) {
+        String result;
+        String desc = "default";
+        long startTime = System.currentTimeMillis();
+        String newUrl = null;
+        try {
+            if (!url.contains("?")) {
+                newUrl = url + "?ver=121";
+            } else {
+                newUrl = url + "&ver=121";
+            }
+
+            LOGGER.a((Object) ("httpPost: " + newUrl));
+            URL url_ = new URL(newUrl);
+            desc = url_.getPath();
+            result = execPost(newUrl, desc, params, timeout, expire);
+            LOGGER.a((Object) ("httpPost result: " + result));
+            long endTime = System.currentTimeMillis();
+            LOGGER.a((Object) ("httpPost cost time: " + ((endTime - startTime) / 1000.0)
+                    + "s"));
+        } catch (Exception e) {
+            LOGGER.a((Object) ("httpPost exception: " + e.getMessage()));
+            LOGGER.a((Object) ("httpPost retry: " + newUrl));
+            long startTime_ = System.currentTimeMillis();
+            try {
+                result = execPost(newUrl, desc, params, timeout, expire);
+                LOGGER.a((Object) ("httpPost retry result: " + result));
+                long endTime_ = System.currentTimeMillis();
+                LOGGER.a((Object) ("httpPost retry cost time: "
+                        + ((endTime_ - startTime_) / 1000.0) + "s"));
+            } catch (Exception ex) {
+                LOGGER.a((Object) ("httpPost retry exception: " + ex.getMessage()));
+                result = null;
+            }
+        }
+        return result;
+    }
+
+    public void configureCallback(AjaxCallback<?> callback) {
+    }
+
+    @Override
+    public void download(String url, File saveFile) throws Exception {
+        if (!saveFile.exists()) {
+            saveFile.createNewFile();
+        }
+        AjaxCallback<File> callback = new AjaxCallback<>();
+        callback.b(url).a(File.class).a(saveFile);
+        aQuery.b(callback);
+        File file = callback.l();
+        if (file == null || !file.exists() || file.length() == 0) {
+            throw new Exception("Download file failed.");
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.solbetia.duobao.service;
+
+import com.solbetia.duobao.components.tinker.TinkerManager;
+import com.tencent.tinker.lib.service.DefaultTinkerResultService;
+import com.tencent.tinker.lib.service.PatchResult;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.util.TinkerLog;
+import com.tencent.tinker.lib.util.TinkerServiceInternals;
+import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
+
+import java.io.File;
+
+public class TinkerResultService extends DefaultTinkerResultService {
+    private static final String TAG = "Tinker.TinkerResultService";
+
+    /**
+     * The result is stored in TinkerManager before the null check, so a null result also
+     * overwrites any earlier stored value.
+     */
+    @Override
+    public void onPatchResult(final PatchResult result) {
+        TinkerManager.patchResult = result;
+
+        if (result == null) {
+            TinkerLog.e(TAG, "TinkerResultService received null result!!!!");
+            return;
+        }
+        TinkerLog.i(TAG, "TinkerResultService receive result: %s", result.toString());
+
+        // first, we want to kill the patch service process
+        TinkerServiceInternals.killTinkerPatchServiceProcess(getApplicationContext());
+
+        boolean ifNeedKillSelf = false;
+        // Only a successful upgrade patch deletes the raw file and may request a restart. The
+        // restart itself is left to code that reads TinkerManager.needKillSelf.
+        if (result.isSuccess && result.isUpgradePatch) {
+            File rawFile = new File(result.rawPatchFilePath);
+            if (rawFile.exists()) {
+                TinkerLog.i(TAG, "save delete raw patch file");
+                SharePatchFileUtil.safeDeleteFile(rawFile);
+            }
+            ifNeedKillSelf = checkIfNeedKill(result);
+            if (ifNeedKillSelf) {
+                // needKillSelf is only ever set to true in this method, never cleared.
+                TinkerManager.needKillSelf = true;
+            } else {
+                TinkerLog.i(TAG, "I have already install the newly patch version!");
+            }
+
+        }
+        // A failed non-upgrade patch wipes the patch state through cleanPatch(). A failed upgrade
+        // patch leaves it untouched.
+        if (!result.isSuccess && !result.isUpgradePatch) {
+            final Tinker tinker = Tinker.with(this.getApplicationContext());
+            tinker.cleanPatch();
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package com.solbetia.duobao.ui.account.profile;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solbetia.duobao.components.otto.AvatarUploadResultEvent;
+import com.solbetia.duobao.prefs.AccountPref_;
+import com.solbetia.duobao.prefs.OtherPref_;
+import com.solbetia.duobao.ui.views.CircleImageView;
+import com.squareup.otto.Subscribe;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class ProfileActivity_ extends ProfileActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    public static ProfileActivity_$IntentBuilder_ intentBuilder(android.app.Fragment fragment)
+    {
+        return new ProfileActivity_$IntentBuilder_(fragment);
+    }
+
+    public static ProfileActivity_$IntentBuilder_ intentBuilder(Context context)
+    {
+        return new ProfileActivity_$IntentBuilder_(context);
+    }
+
+    public static ProfileActivity_$IntentBuilder_ intentBuilder(android.support.v4.app.Fragment fragment)
+    {
+        return new ProfileActivity_$IntentBuilder_(fragment);
+    }
+
+    private void initPrefs(Bundle bundle)
+    {
+        otherPref = new OtherPref_(this);
+        accountPref = new AccountPref_(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void onAvatarSaved(final int requestCode)
+    {
+        // Always posted to the main looper, even when called from the main thread, so the super
+        // call runs later rather than before this method returns.
+        handler.post(new Runnable() {
+
+            public void run()
+            {
+                ProfileActivity_.super.onAvatarSaved(requestCode);
+            }
+
+        });
+    }
+
+    @Override
+    public void handleAvatarUploadResult(final AvatarUploadResultEvent event)
+    {
+        handler.post(new Runnable() {
+
+            public void run()
+            {
+                ProfileActivity_.super.handleAvatarUploadResult(event);
+            }
+
+        });
+    }
+
+    @Override
+    public void showProgress(final String text)
+    {
+        handler.post(new Runnable() {
+
+            public void run()
+            {
+                ProfileActivity_.super.showProgress(text);
+            }
+
+        });
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        // Fields are bound before any listener is set, so the click handlers and
+        // showEditableRows() see the views of the current layout.
+        idText = (TextView)hasviews.findViewById(0x7f0d0088);
+        avatarRow = (RelativeLayout)hasviews.findViewById(0x7f0d0090);
+        bindCodeText = (TextView)hasviews.findViewById(0x7f0d0099);
+        bindCodeRow = (RelativeLayout)hasviews.findViewById(0x7f0d0098);
+        contactMobileText = (TextView)hasviews.findViewById(0x7f0d0091);
+        mobileRow = (RelativeLayout)hasviews.findViewById(0x7f0d0089);
+        genderRow = (RelativeLayout)hasviews.findViewById(0x7f0d008e);
+        avatarArrow = (ImageView)hasviews.findViewById(0x7f0d0093);
+        passwordText = (TextView)hasviews.findViewById(0x7f0d0095);
+        nicknameText = (TextView)hasviews.findViewById(0x7f0d008a);
+        mobileText = (TextView)hasviews.findViewById(0x7f0d008d);
+        avatarImage = (CircleImageView)hasviews.findViewById(0x7f0d0087);
+        contactHintText = (TextView)hasviews.findViewById(0x7f0d0092);
+        bindCodeArrow = (ImageView)hasviews.findViewById(0x7f0d009a);
+        genderText = (TextView)hasviews.findViewById(0x7f0d008f);
+        passwordRow = (RelativeLayout)hasviews.findViewById(0x7f0d0094);
+        // Each binding is null-checked, so a layout without one of these ids leaves that field
+        // null and wires no click handler.
+        if (genderRow != null)
+            genderRow.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onGenderClick();
+                }
+
+            });
+        if (bindCodeRow != null)
+            bindCodeRow.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onBindCodeClick();
+                }
+
+            });
+        View view = hasviews.findViewById(0x7f0d008b);
+        if (view != null)
+            view.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onNickNameClick();
+                }
+
+            });
+        view = hasviews.findViewById(0x7f0d0086);
+        if (view != null)
+            view.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onAvatarClick();
+                }
+
+            });
+        if (avatarRow != null)
+            avatarRow.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onMobileRowClick();
+                }
+
+            });
+        if (passwordRow != null)
+            passwordRow.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onPasswordClick();
+                }
+
+            });
+        view = hasviews.findViewById(0x7f0d0097);
+        if (view != null)
+            view.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onAddressClick();
+                }
+
+            });
+        if (contactHintText != null)
+            contactHintText.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onContactRowClick();
+                }
+
+            });
+        // Runs last, after every field above is assigned.
+        showEditableRows();
+    }
+
+    @Override
+    @Subscribe
+    public void avatarUploadResult(AvatarUploadResultEvent avataruploadresultevent)
+    {
+        super.avatarUploadResult(avataruploadresultevent);
+    }
+
+    @Override
+    public void dismissProgress()
+    {
+        handler.post(new Runnable() {
+
+            public void run()
+            {
+                ProfileActivity_.super.dismissProgress();
+            }
+
+        });
+    }
+
+    @Override
+    public void updateAvatarUrl(final String imageKey)
+    {
+        // Runs the super call off the main thread and returns at once; callers get no completion
+        // signal.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            public void execute()
+            {
+                try
+                {
+                    ProfileActivity_.super.updateAvatarUrl(imageKey);
+                    return;
+                }
+                catch (Throwable throwable)
+                {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void uploadAvatar()
+    {
+        // Same background pattern as updateAvatarUrl: returns at once, and failures go to the
+        // default uncaught handler.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            public void execute()
+            {
+                try
+                {
+                    ProfileActivity_.super.uploadAvatar();
+                    return;
+                }
+                catch (Throwable throwable)
+                {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Route view-change callbacks registered during init to this activity's notifier
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        initPrefs(bundle);
+        super.onCreate(bundle);
+        // The previous notifier is restored before setContentView, so only this activity's
+        // notifier fires when the layout is set.
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        setContentView(0x7f040023);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // Platforms below API 5 do not dispatch onBackPressed themselves
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        // Every setContentView overload notifies, so the fields are rebound whenever the content
+        // view is replaced.
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+}

@@ -1,0 +1,410 @@
+package com.solbetia.duobao.ui.account.recharge;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.solbetia.duobao.R;
+import com.solbetia.duobao.beans.CommonConfig;
+import com.solbetia.duobao.beans.PayResponse;
+import com.solbetia.duobao.components.otto.RechargePayEvent;
+import com.solbetia.duobao.components.otto.WXPayResultEvent;
+import com.solbetia.duobao.prefs.AccountPref_;
+import com.squareup.otto.Subscribe;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class ReChargeActivity_ extends ReChargeActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * One notifier per activity. It is filled during onCreate and fired by setContentView.
+     */
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+    private Handler handler;
+    public static final String EXTRA_CHARGE_FROM = "extraChargeFrom";
+    public static final String EXTRA_FROM = "extraFrom";
+    public static final String EXTRA_MONEY = "extraMoney";
+
+    public ReChargeActivity_()
+    {
+        // Bound to the main looper so the posted UI methods run on the UI thread whatever thread
+        // calls them.
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    public static ReChargeActivity_$IntentBuilder_ intent(Context context)
+    {
+        return new ReChargeActivity_$IntentBuilder_(context);
+    }
+
+    public static ReChargeActivity_$IntentBuilder_ intent(Fragment fragment)
+    {
+        return new ReChargeActivity_$IntentBuilder_(fragment);
+    }
+
+    public static ReChargeActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment fragment)
+    {
+        return new ReChargeActivity_$IntentBuilder_(fragment);
+    }
+
+    private void initialize(Bundle bundle)
+    {
+        instancemAccountPref = new AccountPref_(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        resolveSelectedAmount();
+    }
+
+    private void resolveSelectedAmount()
+    {
+        Bundle bundle = getIntent().getExtras();
+        // getExtras is null when the intent has no extras. A field is only overwritten when its
+        // key is present, so absent keys keep the superclass defaults.
+        if(bundle != null)
+        {
+            if(bundle.containsKey("extraMoney"))
+                mPresetAmount = bundle.getInt("extraMoney");
+            if(bundle.containsKey("extraChargeFrom"))
+                mChargeFrom = bundle.getString("extraChargeFrom");
+            if(bundle.containsKey("extraFrom"))
+                _sourceType = bundle.getInt("extraFrom");
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        ivBanner = (ImageView)hasviews.findViewById(R.id.iv_charge_banner);
+        tvAmount500 = (TextView)hasviews.findViewById(R.id.tv_amount_500);
+        tvAmount100 = (TextView)hasviews.findViewById(R.id.tv_amount_100);
+        tvAmount20 = (TextView)hasviews.findViewById(R.id.tv_amount_20);
+        etAmount = (EditText)hasviews.findViewById(R.id.et_amount);
+        tvAmount50 = (TextView)hasviews.findViewById(R.id.tv_amount_50);
+        tvAmount200 = (TextView)hasviews.findViewById(R.id.tv_amount_200);
+        tvBanner = (TextView)hasviews.findViewById(R.id.tv_charge_banner);
+        rgPayOptions = (RadioGroup)hasviews.findViewById(R.id.rg_better_choose_pay);
+        // Each listener is attached only when its view exists in the inflated layout.
+        if(tvAmount500 != null)
+            tvAmount500.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    selectAmount500();
+                }
+            });
+        if(tvAmount200 != null)
+            tvAmount200.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    selectAmount200();
+                }
+            });
+        if(tvAmount50 != null)
+            tvAmount50.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    selectAmount50();
+                }
+            });
+        View view = hasviews.findViewById(R.id.btn_buy);
+        if(view != null)
+            view.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view1)
+                {
+                    submitRecharge();
+                }
+            });
+        if(etAmount != null)
+        {
+            etAmount.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onCustomAmountClick();
+                }
+            });
+            etAmount.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
+
+                @Override
+                public void onFocusChange(View view, boolean flag)
+                {
+                    // The focus flag is ignored, so this fires on both gaining and losing focus.
+                    onCustomAmountFocus();
+                }
+            });
+        }
+        if(tvAmount20 != null)
+            tvAmount20.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    selectAmount20();
+                }
+            });
+        if(tvAmount100 != null)
+            tvAmount100.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    selectAmount100();
+                }
+            });
+        // Called last, once every view is bound and every listener is attached. A view missing
+        // from the layout stays null.
+        initViews();
+    }
+
+    @Override
+    public void dismissProgress()
+    {
+        // Posted even when called on the main thread, so it runs after the current message, not
+        // immediately.
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                ReChargeActivity_.super.dismissProgress();
+            }
+        });
+    }
+
+    @Override
+    public void handlePayResponse(final PayResponse payresponse)
+    {
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                ReChargeActivity_.super.handlePayResponse(payresponse);
+            }
+        });
+    }
+
+    @Override
+    public void loadBanner()
+    {
+        // Runs off the main thread. Results must reach the UI through the posted methods.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute()
+            {
+                try
+                {
+                    ReChargeActivity_.super.loadBanner();
+                }
+                catch(Throwable throwable)
+                {
+                    // Forwards the failure to the process-wide handler instead of letting the
+                    // executor drop it.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadPayOptions()
+    {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute()
+            {
+                try
+                {
+                    ReChargeActivity_.super.loadPayOptions();
+                }
+                catch(Throwable throwable)
+                {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Swap in this activity's notifier so the listener registered in initialize lands on it.
+        // Restore the previous notifier after super.onCreate so nesting is not disturbed.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        // Runs before super.onCreate, so the pref and the intent extras are ready for any code in
+        // the superclass's onCreate.
+        initialize(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // Inflates the layout after the notifier is restored. The override below then calls
+        // onViewChanged, which binds the views.
+        setContentView(R.layout.a_recharge);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // Before API 5 the back key is not routed to onBackPressed automatically
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        // Still passes the key on, so on old platforms default handling follows onBackPressed.
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    @Subscribe
+    public void onRechargePayEvent(RechargePayEvent rechargepayevent)
+    {
+        super.onRechargePayEvent(rechargepayevent);
+    }
+
+    @Override
+    @Subscribe
+    public void onWXPayResultEvent(WXPayResultEvent wxpayresultevent)
+    {
+        super.onWXPayResultEvent(wxpayresultevent);
+    }
+
+    @Override
+    public void renderPayOptions()
+    {
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                ReChargeActivity_.super.renderPayOptions();
+            }
+        });
+    }
+
+    @Override
+    public void requestPayUrl(final String s)
+    {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute()
+            {
+                try
+                {
+                    ReChargeActivity_.super.requestPayUrl(s);
+                }
+                catch(Throwable throwable)
+                {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        // Each setContentView variant notifies, so views and listeners are rebound whenever
+        // content is replaced.
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        // Re-reads extras from the new intent. Keys missing from it leave the earlier values in
+        // place.
+        resolveSelectedAmount();
+    }
+
+    @Override
+    public void showBanner(final CommonConfig.ChargeBanner banner)
+    {
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                ReChargeActivity_.super.showBanner(banner);
+            }
+        });
+    }
+
+    @Override
+    public void showProgress(final String text)
+    {
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                ReChargeActivity_.super.showProgress(text);
+            }
+        });
+    }
+
+    @Override
+    public void showToast(final String text)
+    {
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                ReChargeActivity_.super.showToast(text);
+            }
+        });
+    }
+
+    @Override
+    public void updateAmountButtons()
+    {
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                ReChargeActivity_.super.updateAmountButtons();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.solbetia.duobao.ui.base;
+
+public interface ReloadListener {
+    void onReload();
+}

@@ -1,0 +1,22 @@
+package com.solbetia.duobao.ui.base.state;
+
+import com.solbetia.duobao.R;
+
+/**
+ * Shows and hides the child with id empty_layout in the view given to setView.
+ */
+public class EmptyState extends AbstractShowState {
+
+	@Override
+	public void show(boolean animate) {
+		showView(R.id.empty_layout, animate);
+
+	}
+
+	@Override
+	public void hide(boolean animate) {
+		hideView(R.id.empty_layout, animate);
+
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.solbetia.duobao.ui.h5;
+
+public class KeepMember {
+}

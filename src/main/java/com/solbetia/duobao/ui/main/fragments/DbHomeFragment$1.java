@@ -1,0 +1,38 @@
+package com.solbetia.duobao.ui.main.fragments;
+
+import com.solbetia.duobao.beans.BannerResponse;
+import com.solbetia.duobao.ui.views.ViewSwitcher;
+
+import java.util.List;
+
+/**
+ * Holds the response and views from a single showBanners call, so taps always index the lists that
+ * built the switcher.
+ */
+class DbHomeFragment$1 implements ViewSwitcher.ViewSwitchItemOnClickListener {
+    final DbHomeFragment fragment;
+    private final BannerResponse response;
+    private final List bannerViews;
+
+    DbHomeFragment$1(final DbHomeFragment dbHomeFragment, final BannerResponse response, final List bannerViews) {
+        this.fragment = dbHomeFragment;
+        this.response = response;
+        this.bannerViews = bannerViews;
+    }
+
+    @Override
+    public void onItemClicked(final int n) {
+        this.fragment.handleBannerClick(n, this.response, this.bannerViews);
+    }
+
+    @Override
+    public void onItemShown(final int n) {
+        // An empty data array is skipped. Impressions use a different action code than clicks.
+        if (this.response.data != null && this.response.data.length > 0) {
+            final BannerResponse.Banner banner = this.response.data[n];
+            if (banner != null) {
+                this.fragment.tdSender.sendBannerAction(20151013, banner.key);
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.solbetia.duobao.ui.order;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.solbetia.duobao.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates view_label_two_column into itself and binds the child views once the view has finished
+ * inflating.
+ */
+public final class OrderListView_
+        extends OrderListView
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * Guards against a second inflation when onFinishInflate runs both from build and from XML
+     * inflation.
+     */
+    private boolean alreadyInflated_ = false;
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public OrderListView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public OrderListView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    public OrderListView_(Context context,
+                          AttributeSet attrs,
+                          int defStyle) {
+        super(context, attrs, defStyle);
+        init_();
+    }
+
+    private void init_() {
+        // Swapping in this view's notifier routes the registration to it; restoring it immediately
+        // keeps other views unaffected.
+        OnViewChangedNotifier previousNotifier =
+                OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            // Children are attached directly under this LinearLayout.
+            inflate(getContext(), R.layout.view_label_two_column, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    public static OrderListView build(Context context) {
+        OrderListView_ instance = new OrderListView_(context);
+        // A view created in code never receives onFinishInflate from an inflater, so build calls
+        // it to inflate and bind.
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    public static OrderListView build(Context context,
+                                                     AttributeSet attrs) {
+        OrderListView_ instance = new OrderListView_(context,
+                attrs);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    public static OrderListView build(Context context,
+                                                     AttributeSet attrs,
+                                                     int defStyle) {
+        OrderListView_ instance = new OrderListView_(context,
+                attrs, defStyle);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // Either field is null if its id is missing from the inflated layout.
+        nameView = ((TextView) hasViews.findViewById(R.id._text));
+        countView = ((TextView) hasViews.findViewById(R.id.payType));
+    }
+
+}

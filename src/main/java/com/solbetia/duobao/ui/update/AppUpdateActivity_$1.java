@@ -1,0 +1,19 @@
+package com.solbetia.duobao.ui.update;
+
+import android.view.View;
+
+class AppUpdateActivity_$1 implements View.OnClickListener
+{
+    final AppUpdateActivity_ activity;
+
+    AppUpdateActivity_$1(AppUpdateActivity_ appupdateactivity_)
+    {
+        activity = appupdateactivity_;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.onButtonClick(view);
+    }
+}

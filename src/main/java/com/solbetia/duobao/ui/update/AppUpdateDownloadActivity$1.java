@@ -1,0 +1,52 @@
+package com.solbetia.duobao.ui.update;
+
+import com.solbetia.duobao.base.FileDownloader;
+
+import org.apache.commons.io.FileUtils;
+
+class AppUpdateDownloadActivity$1 implements FileDownloader.Callback
+{
+    final AppUpdateDownloadActivity activity;
+
+    @Override
+    public void onFailure()
+    {
+        FileUtils.e(activity.apkFile);
+    }
+
+    @Override
+    public void onPercentProgress(long l, long l1, long l2)
+    {
+    }
+
+    @Override
+    public void onProgress(long l, long l1)
+    {
+        if(activity.networkHelper.isNetworkConnected())
+        {
+            activity.updateProgress(l, l1);
+            return;
+        } else
+        {
+            activity.showDownloadError();
+            return;
+        }
+    }
+
+    @Override
+    public void onStart(Object... aobj)
+    {
+    }
+
+    @Override
+    public void onSuccess(String s)
+    {
+        activity.activityHelper.exitActivity(activity);
+        activity.installApk(activity, s);
+    }
+
+    AppUpdateDownloadActivity$1(AppUpdateDownloadActivity appupdatedownloadactivity)
+    {
+        activity = appupdatedownloadactivity;
+    }
+}

@@ -1,0 +1,6 @@
+package com.solbetia.duobao.wxapi;
+
+import com.garlator.sharelogin.wechat.WeChatHandlerActivity;
+
+public class WXEntryActivity extends WeChatHandlerActivity {
+}

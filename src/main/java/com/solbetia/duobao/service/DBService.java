@@ -354,7 +354,7 @@ public class DBService extends IntentService {
     void fetchLogisticsInfo(String company, String trackingNo, int deliveryType) {
 
         String result = getLogisticsHandlerLazy.get().queryLogistics(company, trackingNo, deliveryType);
-        BusProvider.instance.getMainThreadBus().c(new LogisticsResultEvent(result));
+        BusProvider.INSTANCE.getMainThreadBus().c(new LogisticsResultEvent(result));
 
         Log.d(TAG, "actionGetLogisticsInfo: post bus event");
 

@@ -61,7 +61,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             //发送支付结果事件
             WXPayResultEvent event = new WXPayResultEvent();
             event.resultCode = baseResp.errCode;
-            BusProvider.instance.getMainThreadBus().post(event);
+            BusProvider.INSTANCE.getMainThreadBus().post(event);
             finish();
         }
     }

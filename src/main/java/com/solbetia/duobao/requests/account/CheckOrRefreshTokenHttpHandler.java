@@ -69,7 +69,7 @@ public class CheckOrRefreshTokenHttpHandler {
                         prefs.getRefreshToken().b(loginResponse.refresh_token);
                         prefs.getExpire().b(loginResponse.expire);
                     } else {
-                        BusProvider.instance.getMainThreadBus().c(new TokenDisableEvent());
+                        BusProvider.INSTANCE.getMainThreadBus().c(new TokenDisableEvent());
                     }
                 }
             }
@@ -111,7 +111,7 @@ public class CheckOrRefreshTokenHttpHandler {
                         refreshToken(context);
                     } else if (tokenInfo.ret == -1) {
                         logger.d("check token invaild, ret: -1 user_id: " + request.user_id);
-                        BusProvider.instance.getMainThreadBus().c(new TokenDisableEvent());
+                        BusProvider.INSTANCE.getMainThreadBus().c(new TokenDisableEvent());
                     }
                 }
             }

@@ -133,11 +133,11 @@ public class ResultGoodsView extends LinearLayout {
                     handler.postDelayed(this, refreshInterval);
                 } else {
                     handler.removeCallbacks(this);
-                    BusProvider.instance.getMainThreadBus().post(new LatestAnnouncedEvent(position, false));
+                    BusProvider.INSTANCE.getMainThreadBus().post(new LatestAnnouncedEvent(position, false));
                 }
             } else if (goods.status == 2) {
                 updateCountDown(0);
-                BusProvider.instance.getMainThreadBus().post(new LatestAnnouncedEvent(position, false));
+                BusProvider.INSTANCE.getMainThreadBus().post(new LatestAnnouncedEvent(position, false));
                 handler.removeCallbacks(this);
             }
         }

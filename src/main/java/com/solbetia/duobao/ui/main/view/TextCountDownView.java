@@ -66,7 +66,7 @@ public class TextCountDownView extends TextView implements Runnable {
             timeText = "00:00:00";
             setText(timeText);
             setRunning(false);
-            BusProvider.instance.getMainThreadBus().post(new LatestAnnouncedEvent(announcementId, false));
+            BusProvider.INSTANCE.getMainThreadBus().post(new LatestAnnouncedEvent(announcementId, false));
             removeCallbacks(this);
         }
     }

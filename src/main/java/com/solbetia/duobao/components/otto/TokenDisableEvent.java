@@ -1,0 +1,7 @@
+package com.solbetia.duobao.components.otto;
+
+/**
+ * token失效
+ */
+public class TokenDisableEvent {
+}

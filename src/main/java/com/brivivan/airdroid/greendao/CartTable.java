@@ -11,23 +11,23 @@ public class CartTable implements Table {
 
     @Override
     public void defineSchema(Schema schema) {
-        Entity entity = schema.a("Cart");
-        entity.a().d();
-        entity.d("goods_id");
-        entity.d("goods_price");
-        entity.d("goods_buy_unit");
-        entity.d("betting_left_count");
-        entity.d("betting_count");
+        Entity entity = schema.addEntity("Cart");
+        entity.addIdProperty().autoincrement();
+        entity.addIntProperty("goods_id");
+        entity.addIntProperty("goods_price");
+        entity.addIntProperty("goods_buy_unit");
+        entity.addIntProperty("betting_left_count");
+        entity.addIntProperty("betting_count");
 
-        entity.i("goods_name");
-        entity.i("goods_images");
+        entity.addStringProperty("goods_name");
+        entity.addStringProperty("goods_images");
 
-        entity.d("user_betting_count");
-        entity.d("goods_period");
+        entity.addIntProperty("user_betting_count");
+        entity.addIntProperty("goods_period");
 
-        entity.e("created_time");
+        entity.addLongProperty("created_time");
 
-        entity.a("is_select");
-        entity.a("is_betting_left_ajus");
+        entity.addBooleanProperty("is_select");
+        entity.addBooleanProperty("is_betting_left_ajus");
     }
 }

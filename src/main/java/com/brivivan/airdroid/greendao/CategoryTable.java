@@ -10,10 +10,10 @@ public class CategoryTable implements Table {
 
     @Override
     public void defineSchema(Schema schema) {
-        Entity entity = schema.a("Category");
-        entity.d("id");
-        entity.d("sort");
-        entity.i("name");
-        entity.i("icon");
+        Entity entity = schema.addEntity("Category");
+        entity.addIntProperty("id");
+        entity.addIntProperty("sort");
+        entity.addStringProperty("name");
+        entity.addStringProperty("icon");
     }
 }

@@ -4,7 +4,6 @@ import de.greenrobot.daogenerator.DaoGenerator;
 import de.greenrobot.daogenerator.Schema;
 
 import java.io.File;
-import java.io.IOException;
 
 public class GeneratorApp {
 
@@ -19,7 +18,7 @@ public class GeneratorApp {
      */
     public static final String DATABASE_PATH = "../DBao/src/main/database";
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         File path = new File(DATABASE_PATH);
         // Creates the output directory before any code is generated into it.
         if(!path.exists()){
@@ -32,7 +31,7 @@ public class GeneratorApp {
         new CategoryTable().defineSchema(schema);
         new TDData().defineSchema(schema);
 
-        new DaoGenerator().a(schema, DATABASE_PATH);
+        new DaoGenerator().generateAll(schema, DATABASE_PATH);
     }
 
 }

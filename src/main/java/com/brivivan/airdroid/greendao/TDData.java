@@ -10,11 +10,11 @@ public class TDData implements Table {
 
     @Override
     public void defineSchema(Schema schema) {
-        Entity entity = schema.a("TDData");
-        entity.a().d();
-        entity.d("action");
-        entity.e("time");
-        entity.d("goods_id");
-        entity.i("label");
+        Entity entity = schema.addEntity("TDData");
+        entity.addIdProperty().autoincrement();
+        entity.addIntProperty("action");
+        entity.addLongProperty("time");
+        entity.addIntProperty("goods_id");
+        entity.addStringProperty("label");
     }
 }

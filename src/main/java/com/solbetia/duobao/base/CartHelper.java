@@ -52,8 +52,8 @@ public class CartHelper {
      */
     public void removeByGoodsId(int goodsId) {
         QueryBuilder<Cart> cq = cartDao.queryBuilder();
-        cq.where(CartDao.Properties.Goods_id.a(goodsId));
-        List<Cart> carts = cq.d();
+        cq.where(CartDao.Properties.Goods_id.eq(goodsId));
+        List<Cart> carts = cq.list();
         if(carts!=null&&carts.size()>0){
             cartDao.deleteInTx(carts);
         }
@@ -86,7 +86,7 @@ public class CartHelper {
             long ac = cartDao.insert(c);
             // Only new inserts post a CartChangeEvent; the result reflects whether the insert
             // returned a positive row id.
-            bus.c(new CartChangeEvent());
+            bus.post(new CartChangeEvent());
             return ac > 0;
         }
         return true;
@@ -94,8 +94,8 @@ public class CartHelper {
 
     public void resetBettingAdjust() {
         QueryBuilder<Cart> cq = cartDao.queryBuilder();
-        cq.where(CartDao.Properties.Is_betting_left_ajus.a(true));
-        List<Cart> carts = cq.d();
+        cq.where(CartDao.Properties.Is_betting_left_ajus.eq(true));
+        List<Cart> carts = cq.list();
         if(carts!=null&&carts.size()>0){
             for(Cart c:carts){
                 c.setIsBettingLeftAjus(false);
@@ -107,7 +107,7 @@ public class CartHelper {
 
     public boolean hasGoods(int goodsId) {
         QueryBuilder<Cart> cq = cartDao.queryBuilder();
-        cq.where(CartDao.Properties.Goods_id.a(goodsId));
+        cq.where(CartDao.Properties.Goods_id.eq(goodsId));
         return cq.count() > 0;
     }
 
@@ -116,8 +116,8 @@ public class CartHelper {
      */
     public Cart findByGoodsId(int goodsId) {
         QueryBuilder<Cart> cq = cartDao.queryBuilder();
-        cq.where(CartDao.Properties.Goods_id.a(goodsId));
-        List<Cart> carts = cq.d();
+        cq.where(CartDao.Properties.Goods_id.eq(goodsId));
+        List<Cart> carts = cq.list();
         Cart cart = null;
         if(carts!=null&&carts.size()>0){
             cart = carts.get(0);

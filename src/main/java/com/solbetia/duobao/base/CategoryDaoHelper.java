@@ -24,7 +24,7 @@ public class CategoryDaoHelper {
      */
     private boolean hasCategory(CategoryResponse.Category category) {
         QueryBuilder<Category> qb = categoryDao.queryBuilder();
-        qb.where(CategoryDao.Properties.Id.a(category.id));
+        qb.where(CategoryDao.Properties.Id.eq(category.id));
 
         return qb.count() > 0;
     }
@@ -34,7 +34,7 @@ public class CategoryDaoHelper {
         List<CategoryResponse.Category> categories = new ArrayList<>();
 
         QueryBuilder<Category> qb = categoryDao.queryBuilder();
-        List<Category> categoryList = qb.a().c();
+        List<Category> categoryList = qb.build().list();
         for (Category c : categoryList) {
             CategoryResponse.Category category = new CategoryResponse.Category();
             category.icon = c.getImageUrl();
@@ -53,7 +53,7 @@ public class CategoryDaoHelper {
         // A null response or a null list leaves the table untouched.
         if (response != null && response.categories != null) {
             QueryBuilder<Category> qb = categoryDao.queryBuilder();
-            qb.b().c();
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
             for (CategoryResponse.Category category : response.categories) {
                 Category ca = new Category();
 

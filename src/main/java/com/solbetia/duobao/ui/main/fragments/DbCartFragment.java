@@ -243,7 +243,7 @@ public class DbCartFragment extends  BaseFragment {
                     // becomes 6 and is flagged as adjusted.
                     if (cart.getUserBettingCount() > data.betting_left_count) {
                         cart.setUserBettingCount(data.betting_left_count);
-                        cart.setBettingAdjust(true);
+                        cart.setIsBettingLeftAjus(true);
                     }
 
                     newCarts.add(cart);

@@ -29,7 +29,7 @@ public class CartGetHttpHandler {
     public CartGetResponse getCartList(CartGetRequest request) {
         try {
             String productJson = request.toJson();
-            String responseJson = httpHelper.post(baseUrls.getCartListUrl(), productJson, 10000, -1);
+            String responseJson = httpHelper.postJson(baseUrls.getCartListUrl(), productJson, 10000, -1);
             if (!TextUtils.isEmpty(responseJson)) {
                 return Jsoner.getInstance().fromJson(responseJson, CartGetResponse.class);
             }

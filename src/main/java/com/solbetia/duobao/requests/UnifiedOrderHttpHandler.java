@@ -32,8 +32,8 @@ public class UnifiedOrderHttpHandler {
             AccountPref_ accountPref = accountManagerHelper.getPrefs();
             // The user id goes into "[id]" and the token is added as a query parameter, the same
             // scheme as the feedback request.
-            String url = baseUrls.getBettingOrderUrl().replace("[id]", Integer.toString(accountPref.getUserId().c()))
-                    + "?token=" + accountPref.getToken().c();
+            String url = baseUrls.getBettingOrderUrl().replace("[id]", Integer.toString(accountPref.getUserId().get()))
+                    + "?token=" + accountPref.getToken().get();
             String json = httpHelper.postJson(url, payload, 10000, -1L);
             if (!TextUtils.isEmpty(json))
                 return Jsoner.getInstance().fromJson(json, OrderResponse.class);

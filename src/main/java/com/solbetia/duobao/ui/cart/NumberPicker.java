@@ -183,7 +183,7 @@ public class NumberPicker extends LinearLayout {
         setValue(readValue() - unit);
     }
 
-    @EditorAction(R.id.edit_view)
+    @EditorAction(R.id.editText)
     boolean onEditorAction(int i) {
         if (i == EditorInfo.IME_ACTION_DONE) {
             commitValue();
@@ -211,7 +211,7 @@ public class NumberPicker extends LinearLayout {
         }
     }
 
-    @FocusChange(R.id.edit_view)
+    @FocusChange(R.id.editText)
     void onFocusChange() {
         commitValue();
     }

@@ -167,7 +167,7 @@ public class NumberPickerDetail extends LinearLayout {
         setValue(readValue());
     }
 
-    @FocusChange(R.id.edit_view)
+    @FocusChange(R.id.editText)
     void onFocusChange() {
         commitValue();
     }

@@ -185,7 +185,7 @@ public class OrderActivity extends BaseActivity
             if (msg.what == 1)
             {
                 String status = new TbResult((String) msg.obj).resultStatus;
-                LOG.a("pay,ailpay, ret: " + status);
+                LOG.debug("pay,ailpay, ret: " + status);
                 String payResult = "-1,ret: " + status;
                 if (TextUtils.equals(status, "9000"))
                 {
@@ -236,7 +236,7 @@ public class OrderActivity extends BaseActivity
     {
         if (TextUtils.isEmpty(orderId))
         {
-            LOG.a("支付返回后查询订单错误，OrederId = null");
+            LOG.debug("支付返回后查询订单错误，OrederId = null");
             return;
         }
 
@@ -296,9 +296,9 @@ public class OrderActivity extends BaseActivity
             //创建订单时，可以传入以下参数
             sb.append(url);
             sb.append("?user_id=");
-            sb.append(String.valueOf(this.accountPref.getUserId().c()));
+            sb.append(String.valueOf(this.accountPref.getUserId().get()));
             sb.append("&token=");
-            sb.append((String) this.accountPref.getToken().c());
+            sb.append((String) this.accountPref.getToken().get());
             sb.append("&price=");
             sb.append(orderAmount);
             sb.append("&order_id=");
@@ -308,7 +308,7 @@ public class OrderActivity extends BaseActivity
             sb.append("&charge_from=");
             sb.append(this.chargeFrom);
 
-            LOG.a("load pay url " + url);
+            LOG.debug("load pay url " + url);
             url = sb.toString();
             requestPayUrl(url);
         }
@@ -316,13 +316,13 @@ public class OrderActivity extends BaseActivity
         {
             IPayNowRequest request = new IPayNowRequest();
 
-            request.user_id = this.accountPref.getUserId().c();
-            request.token = this.accountPref.getToken().c();
+            request.user_id = this.accountPref.getUserId().get();
+            request.token = this.accountPref.getToken().get();
             request.price = orderAmount;
             request.order_id = order_id;
 
             request.pay_type = this.selectedPayOption.type;
-            request.email = this.accountPref.getEmail().a("");
+            request.email = this.accountPref.getEmail().getOr("");
             request.charge_from=this.chargeFrom;
 
             // The whole request is sent as one encrypted JSON value in the q parameter.
@@ -401,10 +401,10 @@ public class OrderActivity extends BaseActivity
         dismissProgress();
         if (orderResponse == null)
         {
-            LOG.a("pay,betting, fail response null");
+            LOG.debug("pay,betting, fail response null");
         } else
         {
-            LOG.a("pay,betting, response ret: " + orderResponse.ret);
+            LOG.debug("pay,betting, response ret: " + orderResponse.ret);
         }
 
         if (orderResponse == null)
@@ -522,8 +522,8 @@ public class OrderActivity extends BaseActivity
         showProgress(getString(R.string.load_waitting));
 
         OrderRequest orderRequest = new OrderRequest();
-        orderRequest.user_nickname = ((String) this.accountPref.getNickName().c());
-        orderRequest.user_pic = ((String) this.accountPref.getAvatar().c());
+        orderRequest.user_nickname = ((String) this.accountPref.getNickName().get());
+        orderRequest.user_pic = ((String) this.accountPref.getAvatar().get());
         orderRequest.dont_use_balance = dont_use_balance;
         // Kept so the result screen knows whether coins were offered.
         this.dontUseBalance = dont_use_balance;
@@ -724,7 +724,7 @@ public class OrderActivity extends BaseActivity
             }
 
             // The remembered pay type is pre-checked. With none stored, type 2 is the default.
-            if (option.type == ((Integer) this.accountPref.getPayType().a(Integer.valueOf(2))).intValue())
+            if (option.type == ((Integer) this.accountPref.getPayType().getOr(Integer.valueOf(2))).intValue())
             {
                 radioButton.setChecked(true);
             }
@@ -778,7 +778,7 @@ public class OrderActivity extends BaseActivity
             // -1 is passed when no bonus is selected.
             SelectBonusActivity_.intent(this)
                     .bonusList(this.bonusList)
-                    .selectedBonusId(selectedBonus == null ? -1 : selectedBonus.id)
+                    .selectId(selectedBonus == null ? -1 : selectedBonus.id)
                     .startForResult(REQUEST_CODE_BONUS);
         }
     }
@@ -794,7 +794,7 @@ public class OrderActivity extends BaseActivity
     void savePayType()
     {
         int payType = selectedPayOption.type;
-        accountPref.getPayType().b(Integer.valueOf(payType));
+        accountPref.getPayType().put(Integer.valueOf(payType));
     }
 
     void updateBonusView()
@@ -835,7 +835,7 @@ public class OrderActivity extends BaseActivity
     {
         updateBonusView();
 
-        int balance = (Integer) this.accountPref.getBalance().c();
+        int balance = (Integer) this.accountPref.getBalance().get();
         if (balance < 0)
         {
             balance = 0;
@@ -1019,12 +1019,12 @@ public class OrderActivity extends BaseActivity
             {
 
                 int rechargeMoney = data.getIntExtra("recharge_money", 0);
-                int balance = (Integer) this.accountPref.getBalance().c();
+                int balance = (Integer) this.accountPref.getBalance().get();
                 if (balance < 0)
                 {
                     balance = 0;
                 }
-                this.accountPref.getBalance().b(
+                this.accountPref.getBalance().put(
                         Integer.valueOf(balance + rechargeMoney));
                 refreshPriceDisplay();
             }
@@ -1040,14 +1040,14 @@ public class OrderActivity extends BaseActivity
         initActionBar();
         this.payHelperManager = new PayHelperManager();
         this.payHelperManager.init(this);
-        this.bus.a(this);
+        this.bus.register(this);
     }
 
     @Override
     protected void onDestroy()
     {
         super.onDestroy();
-        this.bus.b(this);
+        this.bus.unregister(this);
     }
 
     @Override
@@ -1081,7 +1081,7 @@ public class OrderActivity extends BaseActivity
     @Subscribe
     public void onWXPayResultEvent(WXPayResultEvent event)
     {
-        LOG.a("order pay response.");
+        LOG.debug("order pay response.");
 
         // Payment stats are reported once per order. Zeroing remainingCoins keeps a repeated event
         // from reporting again.

@@ -42,7 +42,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Runs UI-updating overrides on the main thread and network or data overrides on
- * BackgroundExecutor. It also reads the intent extras and binds the layout views before afterViews
+ * BackgroundExecutor. It also reads the intent extras and binds the layout views before initViews
  * runs.
  */
 public final class OrderActivity_
@@ -74,7 +74,7 @@ public final class OrderActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // This call triggers onViewChanged and then afterViews, so view fields are null until
+        // This call triggers onViewChanged and then initViews, so view fields are null until
         // after super.onCreate returns.
         setContentView(R.layout.activity_order);
     }
@@ -95,10 +95,10 @@ public final class OrderActivity_
             if (extras.containsKey(EXTRA_PAY_OPTION_LIST)) {
                 // Unchecked cast: any other type stored under this key throws ClassCastException
                 // here.
-                payOptionList = (ArrayList<PayOption>) extras.getSerializable(EXTRA_PAY_OPTION_LIST);
+                payOptions = (ArrayList<PayOption>) extras.getSerializable(EXTRA_PAY_OPTION_LIST);
             }
             if (extras.containsKey(EXTRA_PAY_DISCOUNT_DATA)) {
-                discountData = (PayDiscountResponse.Data) extras.getSerializable(EXTRA_PAY_DISCOUNT_DATA);
+                discountInfo = (PayDiscountResponse.Data) extras.getSerializable(EXTRA_PAY_DISCOUNT_DATA);
             }
             if (extras.containsKey(EXTRA_CHARGE_FROM)) {
                 chargeFrom = extras.getString(EXTRA_CHARGE_FROM);
@@ -108,7 +108,7 @@ public final class OrderActivity_
 
     @Override
     public void setContentView(int layoutResID) {
-        // Each setContentView variant notifies, so view fields are rebound and afterViews runs
+        // Each setContentView variant notifies, so view fields are rebound and initViews runs
         // again on every call.
         super.setContentView(layoutResID);
         onViewChangedNotifier_.notifyViewChanged(this);
@@ -172,30 +172,30 @@ public final class OrderActivity_
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for an id absent from the layout. The listener wiring below
         // guards against that, but the fields themselves may stay null.
-        bonusText = (TextView) hasViews.findViewById(2131558913);
-        payIcon = (ImageView) hasViews.findViewById(2131558919);
+        bonusAmountText = (TextView) hasViews.findViewById(2131558913);
+        balanceIcon = (ImageView) hasViews.findViewById(R.id.balanceIcon);
         bonusArrow = (ImageView) hasViews.findViewById(2131558909);
         balanceText = (TextView) hasViews.findViewById(2131558915);
         balanceCheckBox = (CheckBox) hasViews.findViewById(2131558914);
-        totalCountText = (TextView) hasViews.findViewById(2131558907);
-        totalPriceText = (TextView) hasViews.findViewById(2131558910);
-        payOptionsFrame = (FrameLayout) hasViews.findViewById(2131558920);
+        bonusCountText = (TextView) hasViews.findViewById(R.id.bonusCountText);
+        totalText = (TextView) hasViews.findViewById(2131558910);
+        rechargeLayout = (FrameLayout) hasViews.findViewById(2131558920);
         cartListLayout = (LinearLayout) hasViews.findViewById(2131558900);
-        payPriceText = (TextView) hasViews.findViewById(2131558922);
-        bonusLayout = (RelativeLayout) hasViews.findViewById(2131558911);
-        expandIcon = (ImageView) hasViews.findViewById(2131558899);
-        rootLayout = (LinearLayout) hasViews.findViewById(2131558890);
-        titleText = (TextView) hasViews.findViewById(2131558666);
-        summaryLayout = (LinearLayout) hasViews.findViewById(2131558904);
-        agreementCheckBox = (CheckBox) hasViews.findViewById(2131558908);
-        payOptionsGroup = (RadioGroup) hasViews.findViewById(2131558921);
+        coinDeductionText = (TextView) hasViews.findViewById(R.id.coinDeductionText);
+        bottomBar = (RelativeLayout) hasViews.findViewById(R.id.bottomBar);
+        coinExpandIcon = (ImageView) hasViews.findViewById(2131558899);
+        singlePayLayout = (LinearLayout) hasViews.findViewById(R.id.singlePayLayout);
+        singlePayHintText = (TextView) hasViews.findViewById(R.id.singlePayHintText);
+        coinDetailLayout = (LinearLayout) hasViews.findViewById(2131558904);
+        bonusCheckBox = (CheckBox) hasViews.findViewById(R.id.bonusCheckBox);
+        payTypeGroup = (RadioGroup) hasViews.findViewById(2131558921);
         payAmountText = (TextView) hasViews.findViewById(2131558918);
         View summaryView = hasViews.findViewById(2131558905);
         if (summaryView != null) {
             summaryView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OrderActivity_.this.onSummaryClick();
+                    OrderActivity_.this.onBalanceRowClick();
                 }
             });
         }
@@ -204,7 +204,7 @@ public final class OrderActivity_
             expandView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OrderActivity_.this.onExpandClick();
+                    OrderActivity_.this.toggleCoinDetail();
                 }
             });
         }
@@ -213,10 +213,11 @@ public final class OrderActivity_
             submitView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OrderActivity_.this.onSubmitClick();
+                    OrderActivity_.this.onPayClick();
                 }
             });
         }
+        View bonusLayout = hasViews.findViewById(2131558911);
         if (bonusLayout != null) {
             bonusLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -231,12 +232,12 @@ public final class OrderActivity_
             balanceCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    OrderActivity_.this.onBalanceCheckedChanged();
+                    OrderActivity_.this.onBalanceCheckedChange();
                 }
             });
         }
         // Runs last, after every field is assigned and every listener is set.
-        afterViews();
+        initViews();
     }
 
     @Override
@@ -364,8 +365,8 @@ public final class OrderActivity_
             fragmentSupport_ = fragment;
         }
 
-        public OrderActivity_.IntentBuilder_ payOptionList(ArrayList<PayOption> payOptionList) {
-            return super.extra("extraPayOptionList", ((java.io.Serializable) (payOptionList)));
+        public OrderActivity_.IntentBuilder_ payOptions(ArrayList<PayOption> payOptions) {
+            return super.extra("extraPayOptionList", ((java.io.Serializable) (payOptions)));
         }
 
         public OrderActivity_.IntentBuilder_ discountData(PayDiscountResponse.Data discountData) {

@@ -18,7 +18,6 @@ import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.ActivityHelper;
 import com.solbetia.duobao.base.CartHelper;
 import com.solbetia.duobao.beans.order.OrderResponse;
-import com.solbetia.duobao.beans.order.OrderResponse$Data;
 import com.solbetia.duobao.components.stat.UmAgent;
 import com.solbetia.duobao.configs.urls.BaseUrls;
 import com.solbetia.duobao.prefs.AccountPref_;
@@ -48,11 +47,11 @@ import org.apache.log4j.Logger;
 /**
  * Shows the outcome of a payment, with successful and failed items in separate lists. An empty
  * result shows an empty state that queries once more. The order comes as an extra, or is fetched
- * by orderNumber when queryOnStart is set.
+ * by orderId when queryOrder is set.
  */
 @EActivity(R.layout.activity_pay_result)
 public class PayResultActivity extends BaseActivity implements
-        PayResultListView$PayResultAllBetCodesListener {
+        PayResultListView.PayResultAllBetCodesListener {
 
     public static final int STATE_SUCCESS = 1;
     public static final int STATE_FAILED = 2;
@@ -69,11 +68,11 @@ public class PayResultActivity extends BaseActivity implements
     @Extra
     public OrderResponse orderResponse;
     @Extra
-    public String orderNumber;
+    public String orderId;
     @Extra
-    public boolean queryOnStart;
+    public boolean queryOrder;
     @Extra
-    public boolean showAction;
+    public boolean dontUseBalance;
     @ViewById
     TextView successSummaryView;
     @ViewById
@@ -188,20 +187,20 @@ public class PayResultActivity extends BaseActivity implements
     }
 
     private void maybeShowBindHint() {
-        if (TextUtils.isEmpty(accountPref.mobile().get())) {
-            Long lastBindMobileTime = accountPref.lastBindMobileTime().get();
+        if (TextUtils.isEmpty(accountPref.getMobileNumber().get())) {
+            Long lastBindMobileTime = accountPref.getLastPhoneBindGuideTime().get();
             long now = System.currentTimeMillis();
             // 1000*60*60*24*3 = 259,200,000 ms, three days, which still fits in an int. The time
             // is stored before the dialog shows, so a dismissed dialog also waits three days.
             if (now - lastBindMobileTime > 1000 * 60 * 60 * 24 * 3) {
-                accountPref.lastBindMobileTime().put(System.currentTimeMillis());
+                accountPref.getLastPhoneBindGuideTime().put(System.currentTimeMillis());
                 showBindMobileDialog();
             }
         }
     }
 
     @Override
-    public void onAllBetCodesClick(OrderResponse$Data pay) {
+    public void onAllBetCodesClick(OrderResponse.Data pay) {
         String[] betting_code = pay.betting_code;
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 R.layout.item_bet_code, betting_code);
@@ -272,13 +271,13 @@ public class PayResultActivity extends BaseActivity implements
         if (showProgressDialog) {
             showProgress(getString(R.string.msg_common_submitting_order));
         }
-        OrderResponse response = queryOrderHandler.queryOrderInfo(orderNumber);
+        OrderResponse response = queryOrderHandler.queryOrderInfo(orderId);
         showOrderResult(response);
     }
 
     @AfterViews
     void onViewsReady() {
-        if (queryOnStart) {
+        if (queryOrder) {
             loadingLayout.setVisibility(View.GONE);
             queryOrder(true);
         } else {
@@ -327,10 +326,10 @@ public class PayResultActivity extends BaseActivity implements
             failedListContainer.removeAllViews();
             successListContainer.removeAllViews();
             int length = orderResponse.result.size();
-            ArrayList<OrderResponse$Data> success = new ArrayList<OrderResponse$Data>();
-            ArrayList<OrderResponse$Data> failed = new ArrayList<OrderResponse$Data>();
+            ArrayList<OrderResponse.Data> success = new ArrayList<OrderResponse.Data>();
+            ArrayList<OrderResponse.Data> failed = new ArrayList<OrderResponse.Data>();
             for (int i = 0; i < length; i++) {
-                OrderResponse$Data data = orderResponse.result.get(i);
+                OrderResponse.Data data = orderResponse.result.get(i);
                 if (data.ret == 1) {
                     // Items with ret == 1 are removed from the cart in the background.
                     clearCartItem(data.goods_id);
@@ -351,7 +350,7 @@ public class PayResultActivity extends BaseActivity implements
             }
 
             // If everything succeeded, the failed section is hidden. If results are mixed, the
-            // hint follows showAction. With no successes the failed state shows with its hint.
+            // hint follows dontUseBalance. With no successes the failed state shows with its hint.
             if (sizeOfSuccess > 0 && sizeOfFailed == 0) {
                 failedSummaryView.setVisibility(View.GONE);
                 failedListContainer.setVisibility(View.GONE);
@@ -360,7 +359,7 @@ public class PayResultActivity extends BaseActivity implements
                 maybeShowBindHint();
             } else if (sizeOfSuccess > 0 && sizeOfFailed > 0) {
                 statusTextView.setText(getString(R.string.msg_result_order_partial_success));
-                hintView.setVisibility(showAction ? View.VISIBLE : View.GONE);
+                hintView.setVisibility(dontUseBalance ? View.VISIBLE : View.GONE);
                 maybeShowBindHint();
             } else {
                 statusTextView.setText(getString(R.string.msg_result_pay_failed));
@@ -374,10 +373,10 @@ public class PayResultActivity extends BaseActivity implements
         }
     }
 
-    private void showFailedOrders(ArrayList<OrderResponse$Data> failed) {
+    private void showFailedOrders(ArrayList<OrderResponse.Data> failed) {
         int sizeOfFailed = failed.size();
         for (int i = 0; i < sizeOfFailed; i++) {
-            OrderResponse$Data orderData = failed.get(i);
+            OrderResponse.Data orderData = failed.get(i);
             PayResultFailedItemView itemView = PayResultFailedItemView_
                     .build(this);
             itemView.bind(orderData);
@@ -392,11 +391,11 @@ public class PayResultActivity extends BaseActivity implements
                 getString(R.string.msg_pay_result_failed_summary), sizeOfFailed)));
     }
 
-    private void showSuccessOrders(ArrayList<OrderResponse$Data> success) {
+    private void showSuccessOrders(ArrayList<OrderResponse.Data> success) {
         int sizeOfSuccess = success.size();
         int sumOfBetCount = 0;
         for (int i = 0; i < sizeOfSuccess; i++) {
-            OrderResponse$Data order = success.get(i);
+            OrderResponse.Data order = success.get(i);
             sumOfBetCount += order.betting_count;
             PayResultListView listView = PayResultListView_.build(this);
             // Only items with more than 5 bet codes get the listener that opens the full code
@@ -467,7 +466,7 @@ public class PayResultActivity extends BaseActivity implements
         umAgent.startPageTracking(this, "PayResultActivity");
         // Checked again on every resume because the mobile number may have been bound on another
         // screen.
-        if (TextUtils.isEmpty(accountPref.mobile().get())) {
+        if (TextUtils.isEmpty(accountPref.getMobileNumber().get())) {
             loginHintLayout.setVisibility(View.VISIBLE);
         } else {
             loginHintLayout.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ import org.apache.log4j.Logger;
 @EFragment
 public class DbCartFragment extends  BaseFragment {
 
-    public static final Logger logger = Logger.f("DbCartFragment");
+    public static final Logger logger = Logger.getLogger("DbCartFragment");
 
     @ViewById
     TextView titleText;
@@ -188,7 +188,7 @@ public class DbCartFragment extends  BaseFragment {
         // Clears the adjustment flags before the merge below sets them again for this check.
         cartHelper.resetBettingAdjust();
 
-        logger.a((Object) "checkCart");
+        logger.debug("checkCart");
         // An empty cart skips the request but still finishes, so the refresh indicator stops and
         // checkout shows the empty-cart dialog.
         if (carts == null || carts.size() == 0) {
@@ -276,10 +276,10 @@ public class DbCartFragment extends  BaseFragment {
 
     @UiThread
     void onCheckCartFinished(boolean hasNew, boolean jumpToOrder) {
-        logger.a((Object) ("checkCartFinish " + hasNew));
+        logger.debug("checkCartFinish " + hasNew);
         refreshLayout.f();
         if (hasNew) {
-            eventBus.c(new CartChangeEvent());
+            eventBus.post(new CartChangeEvent());
             reloadCart();
         }
         adapter.notifyDataSetChanged();
@@ -290,7 +290,7 @@ public class DbCartFragment extends  BaseFragment {
             } else if (payOptions == null || payOptions.size() == 0) {
                 showToast(getString(R.string.pay_option_load_failed));
             } else {
-                activityHelper.startActivityWithSlide(mainActivity, OrderActivity_.intentBuilder(mainActivity).payOptions(payOptions).discountData(discountData).k());
+                activityHelper.startActivityWithSlide(mainActivity, OrderActivity_.intentBuilder(mainActivity).payOptions(payOptions).discountData(discountData).get());
             }
         }
     }
@@ -386,7 +386,7 @@ public class DbCartFragment extends  BaseFragment {
         // This field is set from the background thread; reloadCart then redraws the bar in normal
         // mode.
         editMode = false;
-        eventBus.c(new CartChangeEvent());
+        eventBus.post(new CartChangeEvent());
         reloadCart();
     }
 
@@ -438,7 +438,7 @@ public class DbCartFragment extends  BaseFragment {
     void onBuyClick() {
         // When hasBalance returns false, the login screen opens instead of checkout.
         if (!accountManager.hasBalance()) {
-            activityHelper.startActivityWithSlide(mainActivity, LoginActivity_.intentBuilder(mainActivity).k());
+            activityHelper.startActivityWithSlide(mainActivity, LoginActivity_.intentBuilder(mainActivity).get());
         } else {
             showProgressDialog(getString(R.string.buy_continue1));
             // Checks the cart and fetches payment options; onCheckCartFinished then opens the
@@ -457,7 +457,7 @@ public class DbCartFragment extends  BaseFragment {
     public void onPause() {
         super.onPause();
         statAgent.onPageEnd(mainActivity, "cart_fragment");
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -465,7 +465,7 @@ public class DbCartFragment extends  BaseFragment {
         super.onResume();
         statAgent.onPageStart(mainActivity, "cart_fragment");
         // Paired with the call in onPause, so events arrive only while the fragment is resumed.
-        eventBus.a(this);
+        eventBus.register(this);
         reloadCart();
         checkCart(false);
     }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.beans.bonus.BonusInfo$Data;
+import com.solbetia.duobao.beans.bonus.BonusInfo;
 import com.solbetia.duobao.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -32,14 +32,14 @@ public class SelectBonusActivity extends BaseActivity {
     public int selectId;
 
     @Extra
-    public ArrayList<BonusInfo$Data> bonusList;
+    public ArrayList<BonusInfo.Data> bonusList;
 
     @ViewById
     ListView listView;
 
     SelectBonusAdapter adapter;
 
-    public BonusInfo$Data selected = null;
+    public BonusInfo.Data selected = null;
 
     /**
      * Marks every entry whose id equals selectId and keeps the last such entry as the current
@@ -49,16 +49,16 @@ public class SelectBonusActivity extends BaseActivity {
     @AfterViews
     void initActionBar() {
         if (bonusList != null && bonusList.size() != 0) {
-            for (BonusInfo$Data bonus : bonusList) {
+            for (BonusInfo.Data bonus : bonusList) {
                 if (bonus.id == selectId) {
                     bonus.isSelect = true;
                     selected = bonus;
                 }
             }
             // Higher price first; equal prices ordered by earlier expiry
-            Collections.sort(bonusList, new Comparator<BonusInfo$Data>() {
+            Collections.sort(bonusList, new Comparator<BonusInfo.Data>() {
                 @Override
-                public int compare(BonusInfo$Data d0, BonusInfo$Data d1) {
+                public int compare(BonusInfo.Data d0, BonusInfo.Data d1) {
                     // Example: prices 10 and 5 give 5 - 10 = -5, so the 10 sorts first.
                     return d0.price == d1.price ? (int) (d0.expire_unix - d1.expire_unix) : (d1.price - d0.price);
                 }
@@ -72,7 +72,7 @@ public class SelectBonusActivity extends BaseActivity {
     /**
      * Called from a row click; the screen closes at once with that bonus as the result.
      */
-    public void selectBonus(BonusInfo$Data bonus) {
+    public void selectBonus(BonusInfo.Data bonus) {
         selected = bonus;
         navigateBack();
     }

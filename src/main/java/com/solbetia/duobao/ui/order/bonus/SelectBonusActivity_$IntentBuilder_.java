@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import com.solbetia.duobao.beans.bonus.BonusInfo$Data;
+import com.solbetia.duobao.beans.bonus.BonusInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class SelectBonusActivity_$IntentBuilder_
     public SelectBonusActivity_$IntentBuilder_ selectId(int selectId) {
         return super.extra("extraSelectId", selectId);
     }
-    public SelectBonusActivity_$IntentBuilder_ bonusList(ArrayList<BonusInfo$Data> bonusList) {
+    public SelectBonusActivity_$IntentBuilder_ bonusList(ArrayList<BonusInfo.Data> bonusList) {
         // Every element must be serializable as well for the list to be written into the extras.
         return super.extra("extraBonusList", (Serializable) bonusList);
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.beans.bonus.BonusInfo$Data;
+import com.solbetia.duobao.beans.bonus.BonusInfo;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class SelectBonusActivity_ extends SelectBonusActivity
                 selectId = extras_.getInt(EXTRA_SELECT_ID);
             }
             if (extras_.containsKey(EXTRA_BONUS_LIST)) {
-                bonusList = ((ArrayList<BonusInfo$Data> )extras_.getSerializable(EXTRA_BONUS_LIST));
+                bonusList = ((ArrayList<BonusInfo.Data> )extras_.getSerializable(EXTRA_BONUS_LIST));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.solbetia.duobao.beans.bonus.BonusInfo$Data;
+import com.solbetia.duobao.beans.bonus.BonusInfo;
 
 import java.util.ArrayList;
 
@@ -15,17 +15,17 @@ public class SelectBonusAdapter extends BaseAdapter {
 
     SelectBonusActivity activity;
 
-    public ArrayList<BonusInfo$Data> bonusList = new ArrayList<BonusInfo$Data>();
+    public ArrayList<BonusInfo.Data> bonusList = new ArrayList<BonusInfo.Data>();
 
     public SelectBonusAdapter(SelectBonusActivity activity) {
         this.activity = activity;
     }
 
-    public BonusInfo$Data getBonus(int position) {
+    public BonusInfo.Data getBonus(int position) {
         return bonusList.get(position);
     }
 
-    public void setBonusList(ArrayList<BonusInfo$Data> bonusList) {
+    public void setBonusList(ArrayList<BonusInfo.Data> bonusList) {
         // Keeps the caller's list itself, so the sort done before this call decides the row order.
         this.bonusList = bonusList;
     }

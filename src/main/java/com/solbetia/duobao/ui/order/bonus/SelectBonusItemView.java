@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.beans.bonus.BonusInfo$Data;
+import com.solbetia.duobao.beans.bonus.BonusInfo;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
@@ -40,7 +40,7 @@ public class SelectBonusItemView extends LinearLayout {
     @ViewById
     LinearLayout container;
 
-    BonusInfo$Data bonus;
+    BonusInfo.Data bonus;
 
     SelectBonusActivity activity;
 
@@ -66,7 +66,7 @@ public class SelectBonusItemView extends LinearLayout {
      * activity must be set before this call, as the format strings are read from it. Every view is
      * set on each call because recycled rows keep their previous state.
      */
-    public void bind(BonusInfo$Data data) {
+    public void bind(BonusInfo.Data data) {
         bonus = data;
 
         // title

@@ -97,11 +97,11 @@ public class TDHttpHandler {
     public String uploadPendingDeviceActions() {
         if (!networkHelper.isNetworkConnected()) return null;
         String result;
-        List<TDData> dataList = tdDataHelper.queryGoodsActions();
+        List<TDData> dataList = tdDataHelper.queryOtherActions();
         if (dataList != null && dataList.size() > 0) {
             List<TDAction> actions = new ArrayList<>(dataList.size());
             for (TDData data : dataList) {
-                if (TextUtils.isEmpty(data.getBannerId()))
+                if (TextUtils.isEmpty(data.getLabel()))
                     actions.add(new TDDeviceActions().dataToAction(data));
                 else
                     actions.add(new TDBannerActions().dataToAction(data));
@@ -125,7 +125,7 @@ public class TDHttpHandler {
     public String uploadPendingGoodsActions() {
         if (!networkHelper.isNetworkConnected()) return null;
         String result;
-        List<TDData> dataList = tdDataHelper.queryOtherActions();
+        List<TDData> dataList = tdDataHelper.queryGoodsActions();
         if (dataList != null && dataList.size() > 0) {
             TDGoodsInfo goodsInfo = new TDGoodsInfo(context);
             goodsInfo.aid = accountManagerHelper.getPrefs().getUserId().c();

@@ -59,6 +59,7 @@ import com.squareup.otto.Bus;
 import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.lib.tinker.TinkerLoadResult;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import dagger.Lazy;
@@ -228,7 +229,7 @@ public class DBService extends IntentService {
                 TinkerLoadResult tinkerLoadResult = null;
                 if (tinker.isTinkerLoaded()) {
                     tinkerLoadResult = tinker.getTinkerLoadResultIfPresent();
-                    tinkerId = tinkerLoadResult.getNewTinkerID();
+                    tinkerId = tinkerLoadResult.getPackageConfigByName(ShareConstants.NEW_TINKER_ID);
                 }
 
                 HotFixPatchHttpHandler.Request request = new HotFixPatchHttpHandler.Request();

@@ -3,7 +3,6 @@ package com.solbetia.duobao.service;
 import com.solbetia.duobao.components.tinker.TinkerManager;
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;
 import com.tencent.tinker.lib.service.PatchResult;
-import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.util.TinkerLog;
 import com.tencent.tinker.lib.util.TinkerServiceInternals;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
@@ -31,9 +30,10 @@ public class TinkerResultService extends DefaultTinkerResultService {
         TinkerServiceInternals.killTinkerPatchServiceProcess(getApplicationContext());
 
         boolean ifNeedKillSelf = false;
-        // Only a successful upgrade patch deletes the raw file and may request a restart. The
-        // restart itself is left to code that reads TinkerManager.needKillSelf.
-        if (result.isSuccess && result.isUpgradePatch) {
+        // Only a successful patch deletes the raw file and may request a restart (Tinker 1.7.7
+        // has upgrade patches only). The restart itself is left to code that reads
+        // TinkerManager.needKillSelf.
+        if (result.isSuccess) {
             File rawFile = new File(result.rawPatchFilePath);
             if (rawFile.exists()) {
                 TinkerLog.i(TAG, "save delete raw patch file");
@@ -47,12 +47,6 @@ public class TinkerResultService extends DefaultTinkerResultService {
                 TinkerLog.i(TAG, "I have already install the newly patch version!");
             }
 
-        }
-        // A failed non-upgrade patch wipes the patch state through cleanPatch(). A failed upgrade
-        // patch leaves it untouched.
-        if (!result.isSuccess && !result.isUpgradePatch) {
-            final Tinker tinker = Tinker.with(this.getApplicationContext());
-            tinker.cleanPatch();
         }
     }
 }

@@ -5,12 +5,12 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import com.solbetia.duobao.ui.views.PagerSlidingTabStrip$IconTabProvider;
+import com.solbetia.duobao.ui.views.PagerSlidingTabStrip.IconTabProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip$IconTabProvider {
+public class TabAdapter extends FragmentPagerAdapter implements IconTabProvider {
 
     FragmentManager fragmentManager = null;
 

@@ -65,7 +65,7 @@ public class ImplSensorListener implements SensorEventListener {
             }
 
             if (speed >= speedThreshold) {
-                BusProvider.INSTANCE.getMainThreadBus().c(new ShakeEvent(2));
+                BusProvider.INSTANCE.getMainThreadBus().post(new ShakeEvent(2));
             }
         }
     }

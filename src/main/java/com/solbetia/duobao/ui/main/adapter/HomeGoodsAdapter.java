@@ -84,7 +84,7 @@ public class HomeGoodsAdapter extends BaseAdapter {
 		HomeGoodsView homeGoodsView;
 		if (convertView == null) {
 			
-			HomeGoodsView v = HomeGoodsView_.getInstance_(context);
+			HomeGoodsView v = HomeGoodsView_.create(context);
 			// Helpers are handed only to newly created views; a recycled convertView already
 			// carries them.
 			v.cartHelper = cartHelper;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.solbetia.duobao.base.ActivityHelper;
-import com.solbetia.duobao.beans.goods.GoodsLatestAnnouncedResponse$Item;
+import com.solbetia.duobao.beans.goods.GoodsLatestAnnouncedResponse;
 import com.solbetia.duobao.configs.urls.BaseUrls;
 import com.solbetia.duobao.ui.main.MainActivity;
 import com.solbetia.duobao.ui.main.view.ResultGoodsView;
@@ -36,7 +36,7 @@ public class ResultGoodsAdapter extends BaseAdapter {
     BaseUrls baseUrls;
     @Inject
     ActivityHelper activityHelper;
-    List<GoodsLatestAnnouncedResponse$Item> goods = new ArrayList<GoodsLatestAnnouncedResponse$Item>();
+    List<GoodsLatestAnnouncedResponse.Item> goods = new ArrayList<GoodsLatestAnnouncedResponse.Item>();
     private Context context;
     /**
      * Maps each position to the view last bound there; since views are recycled, one view can sit
@@ -53,7 +53,7 @@ public class ResultGoodsAdapter extends BaseAdapter {
         handler = new Handler();
     }
 
-    public GoodsLatestAnnouncedResponse$Item getGoodsItem(int position) {
+    public GoodsLatestAnnouncedResponse.Item getGoodsItem(int position) {
         return goods.get(position);
     }
 
@@ -76,13 +76,13 @@ public class ResultGoodsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ResultGoodsView homeGoodsView;
         if (convertView == null) {
-            ResultGoodsView v = ResultGoodsView_.getInstance_(context);
+            ResultGoodsView v = ResultGoodsView_.create(context);
             // Dependencies are set only on newly created views; recycled ones keep what they got
             // when made.
             v.baseUrls = baseUrls;
             v.activityHelper = activityHelper;
             v.mainActivity = mainActivity;
-            v.listImageOptions = listImageOptions;
+            v.imageOptions = listImageOptions;
             homeGoodsView = (ResultGoodsView) v;
         } else {
             homeGoodsView = (ResultGoodsView) convertView;
@@ -94,11 +94,11 @@ public class ResultGoodsAdapter extends BaseAdapter {
         return homeGoodsView;
     }
 
-    public List<GoodsLatestAnnouncedResponse$Item> getGoods() {
+    public List<GoodsLatestAnnouncedResponse.Item> getGoods() {
         return goods;
     }
 
-    public void setGoods(List<GoodsLatestAnnouncedResponse$Item> goods) {
+    public void setGoods(List<GoodsLatestAnnouncedResponse.Item> goods) {
         this.goods = goods;
     }
 

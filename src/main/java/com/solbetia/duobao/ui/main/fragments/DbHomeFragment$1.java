@@ -1,7 +1,7 @@
 package com.solbetia.duobao.ui.main.fragments;
 
 import com.solbetia.duobao.beans.BannerResponse;
-import com.solbetia.duobao.ui.views.ViewSwitcher;
+import com.solbetia.duobao.ui.detail.ImageViewSwitcher;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Holds the response and views from a single showBanners call, so taps always index the lists that
  * built the switcher.
  */
-class DbHomeFragment$1 implements ViewSwitcher.ViewSwitchItemOnClickListener {
+class DbHomeFragment$1 implements ImageViewSwitcher.ViewSwitchItemOnClickListener {
     final DbHomeFragment fragment;
     private final BannerResponse response;
     private final List bannerViews;
@@ -31,7 +31,7 @@ class DbHomeFragment$1 implements ViewSwitcher.ViewSwitchItemOnClickListener {
         if (this.response.data != null && this.response.data.length > 0) {
             final BannerResponse.Banner banner = this.response.data[n];
             if (banner != null) {
-                this.fragment.tdSender.sendBannerAction(20151013, banner.key);
+                this.fragment.tdSender.sendBannerCode(20151013, banner.key);
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.solbetia.duobao.ui.main.fragments;
 
 import com.solbetia.duobao.R;
-import com.pulltorefresh.loadmore.LoadMoreGridView;
+import com.pulltorefresh.loadmore.LoadMoreGridView$OnLoadMoreListener;
 
 /**
  * Load-more fetches pageNumber, the next page, in the current sort.
  */
-class DbHomeFragment$6 implements LoadMoreGridView.OnLoadMoreListener {
+class DbHomeFragment$6 implements LoadMoreGridView$OnLoadMoreListener {
     final DbHomeFragment fragment;
 
     DbHomeFragment$6(final DbHomeFragment fragment) {

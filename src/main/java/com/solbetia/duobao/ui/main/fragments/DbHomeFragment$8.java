@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.solbetia.duobao.components.stat.UmengHelper;
-import com.solbetia.duobao.ui.main.adapter.HomeGoodsAdapter;
+import com.solbetia.duobao.ui.main.adapter.HomeGoodsAdapter$AddtoCartAnimation;
 
 /**
  * Flies a copy of the tapped goods image to the centre of tab 3.
  */
-class DbHomeFragment$8 implements HomeGoodsAdapter.AddtoCartAnimation {
+class DbHomeFragment$8 implements HomeGoodsAdapter$AddtoCartAnimation {
     final DbHomeFragment fragment;
 
     DbHomeFragment$8(final DbHomeFragment fragment) {

@@ -45,6 +45,7 @@ import com.solbetia.duobao.requests.GoodsHttpHandler;
 import com.solbetia.duobao.ui.account.login.LoginActivity_;
 import com.solbetia.duobao.ui.base.BaseFragment;
 import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
+import com.solbetia.duobao.ui.detail.ImageViewSwitcher;
 import com.solbetia.duobao.ui.h5.DBWebActivity_;
 import com.solbetia.duobao.ui.main.MainActivity;
 import com.solbetia.duobao.ui.main.adapter.HomeGoodsAdapter;
@@ -54,7 +55,6 @@ import com.solbetia.duobao.ui.search.DbCategoryGoodsListActivity_;
 import com.solbetia.duobao.ui.views.LoadingView;
 import com.solbetia.duobao.ui.views.PtrGifFrameLayout;
 import com.solbetia.duobao.ui.views.TextIndexTabStripView;
-import com.solbetia.duobao.ui.views.ViewSwitcher;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.pulltorefresh.loadmore.LoadMoreGridView;
 import com.squareup.otto.Bus;
@@ -83,7 +83,7 @@ import org.apache.log4j.Logger;
 @EFragment
 public class DbHomeFragment extends BaseFragment implements View.OnClickListener {
 	private static final String TAG = "DbHomeFragment";
-	private Logger logger = Logger.f(TAG);
+	private Logger logger = Logger.getLogger(TAG);
 
     /**
      * View size info
@@ -111,7 +111,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 
     LoadingView loadingView;
 
-	ViewSwitcher viewSwitcher;
+	ImageViewSwitcher viewSwitcher;
 
 	PtrGifFrameLayout refreshLayout;
 	LoadMoreGridView goodsGridView;
@@ -401,7 +401,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 		request.sort_type = sortType;
         request.count = goodsResponse.count;
 
-        logger.a((Object) ("count = " + request.count));
+        logger.debug("count = " + request.count);
 		// A blocking fetch. The result reaches the views only through the @UiThread onGoodsLoaded.
 		goodsResponse = goodsHttpHandler.fetchGoods(request);
 		onGoodsLoaded(goodsResponse);
@@ -437,7 +437,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 	void handleBannerClick(int position, BannerResponse response, List<ImageView> views) {
 		BannerResponse.Banner banner = response.data[position];
 		if (banner != null) {
-			tdSender.sendBannerAction(20151003, banner.key);
+			tdSender.sendBannerCode(20151003, banner.key);
 			
 			if (!(TextUtils.isEmpty(banner.link))) {
 				String url = banner.link.toLowerCase();
@@ -463,7 +463,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 					// A missing id or period is only logged and no screen opens. Integer.parseInt
 					// throws NumberFormatException on values that are not numeric.
 					if (TextUtils.isEmpty(goodsId) || TextUtils.isEmpty(goodsPeriod)) {
-						logger.a((Object) "goods_id or goods_period is null");
+						logger.debug("goods_id or goods_period is null");
 					} else {
 						int id = Integer.parseInt(goodsId);
 						int period = Integer.parseInt(goodsPeriod);
@@ -656,7 +656,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 
                 //init head components
                 // Switcher
-                viewSwitcher = (ViewSwitcher) headerView.findViewById(R.id.vsViewSwitcher);
+                viewSwitcher = (ImageViewSwitcher) headerView.findViewById(R.id.vsViewSwitcher);
 
                 // Home item buttons
                 goodsListButton = (LinearLayout) headerView.findViewById(R.id.table_merchendise);
@@ -760,7 +760,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.b(this);
+        eventBus.unregister(this);
         viewSwitcher.stopSwitching();
 		BackgroundExecutor.cancelAll("loadGoodsBackground", true);
         uiHandler.removeCallbacks(announcedRotator);
@@ -774,7 +774,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
 
-        eventBus.a(this);
+        eventBus.register(this);
         umAgent.onPageStart(mainActivity, "home_fragment");
         updateAnnouncedRotation(true);
     }

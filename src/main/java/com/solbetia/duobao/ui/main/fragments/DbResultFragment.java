@@ -31,6 +31,7 @@ import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.pulltorefresh.PtrDefaultHandler;
 import com.pulltorefresh.PtrFrameLayout;
 import com.pulltorefresh.loadmore.LoadMoreGridView;
+import com.pulltorefresh.loadmore.LoadMoreGridView$OnLoadMoreListener;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -106,7 +107,7 @@ public class DbResultFragment extends BaseFragment {
 
     GoodsLatestAnnouncedResponse latestResponse = new GoodsLatestAnnouncedResponse();
 
-    Logger logger = Logger.f(getClass().getSimpleName());
+    Logger logger = Logger.getLogger(getClass().getSimpleName());
 
 
     private boolean loading = false;
@@ -141,14 +142,14 @@ public class DbResultFragment extends BaseFragment {
      */
     final void finishLoading(boolean refresh, boolean loadMore) {
         if(refresh)
-            refreshLayout.f();
+            refreshLayout.refreshComplete();
         if(loadMore) {
             // no more pages once the adapter holds every announced item
             if(latestResponse !=null&&latestResponse.count>0&&latestResponse.count==adapter.getCount()) {
-                gridView.b(false);
+                gridView.loadComplete(false);
             }
             else {
-                gridView.b(true);
+                gridView.loadComplete(true);
             }
         }
     }
@@ -162,11 +163,11 @@ public class DbResultFragment extends BaseFragment {
      * fetching, so neither stays spinning.
      */
     private void setListeners() {
-        refreshLayout.a(new PtrDefaultHandler() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
-            public void a(PtrFrameLayout frame) {
-                gridView.b(true);
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                gridView.loadComplete(true);
                 if(networkHelper.isNetworkConnected()) {
                     fetchPage(1, true, false);
                 } else {
@@ -177,9 +178,9 @@ public class DbResultFragment extends BaseFragment {
             }
 
         });
-        gridView.a(new LoadMoreGridView.OnLoadMoreListener() {
+        gridView.setOnLoadMoreListener(new LoadMoreGridView$OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if(networkHelper.isNetworkConnected()) {
                     fetchPage(pageNum,false,true);
                 } else {
@@ -242,7 +243,7 @@ public class DbResultFragment extends BaseFragment {
         // page counter advanced.
         hideLoading();
         if (response != null && response.ret!=0&&response.list!= null) {
-            bus.c(new UpdateWinnerNoticeMsgEvent());
+            bus.post(new UpdateWinnerNoticeMsgEvent());
             pageNum ++;
             if(refresh)
                 resultItems.clear();
@@ -272,7 +273,7 @@ public class DbResultFragment extends BaseFragment {
      * are ignored. The first event always reloads page 1.
      */
     void handleAnnouncedEvent(LatestAnnouncedEvent event) {
-        logger.a((Object) ("httpGet Otto event-- LatestAnnouncedEvent pos= " + event.issueNumber));
+        logger.debug("httpGet Otto event-- LatestAnnouncedEvent pos= " + event.issueNumber);
         int pos = event.issueNumber;
         if(pos < (adapter.getCount())) {
             Item item = adapter.getGoodsItem(pos);
@@ -280,14 +281,14 @@ public class DbResultFragment extends BaseFragment {
             if(lastResultTime==-1) {
                 lastResultTime = item.result_time/1000;
                 fetchPage(1,true,false);
-                logger.a((Object) ("httpGet Otto event-- LatestAnnouncedEvent update force = " + event.announced+ " forcecount = "+forceCount));
+                logger.debug("httpGet Otto event-- LatestAnnouncedEvent update force = " + event.announced+ " forcecount = "+forceCount);
 
             } else {
                 // Example: result_time 12000 and 12999 both give 12, so no reload happens.
                 if(lastResultTime!=item.result_time/1000) {
                     lastResultTime = item.result_time / 1000;
                     fetchPage(1,true,false);
-                    logger.a((Object) "httpGet Otto event-- LatestAnnouncedEvent update");
+                    logger.debug("httpGet Otto event-- LatestAnnouncedEvent update");
                 }
             }
         }
@@ -346,7 +347,7 @@ public class DbResultFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.a(true);
+                    refreshLayout.autoRefresh(true);
                 }
             }, 300);
         }
@@ -360,7 +361,7 @@ public class DbResultFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        logger.a((Object) ("hiden = " + hidden));
+        logger.debug("hiden = " + hidden);
     }
 
     @Override
@@ -369,14 +370,14 @@ public class DbResultFragment extends BaseFragment {
         // onPageEnd and the bus call here pair with onPageStart and the bus call in onResume. This
         // limits events to the resumed period.
         umAgent.onPageEnd(getActivity(),"result_fragment");
-        bus.b(this);
+        bus.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         umAgent.onPageStart(getActivity(), "result_fragment");
-        bus.a(this);
+        bus.register(this);
         Log.d("result", "onResume");
     }
 }

@@ -10,7 +10,7 @@ import com.solbetia.duobao.base.CartHelper;
 import com.solbetia.duobao.base.ToastHelper;
 import com.solbetia.duobao.beans.goods.GoodsItem;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
-import com.solbetia.duobao.ui.main.adapter.HomeGoodsAdapter;
+import com.solbetia.duobao.ui.main.adapter.HomeGoodsAdapter$AddtoCartAnimation;
 import com.solbetia.duobao.ui.views.items.HomeGoodsItemView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -50,7 +50,7 @@ public class HomeGoodsView extends LinearLayout {
      * Call only after inflation, because goodsItemView is injected then. A buy unit of 10 turns
      * the badge on.
      */
-    public void bind(Context context, final int position, final GoodsItem item, final HomeGoodsAdapter.AddtoCartAnimation animation) {
+    public void bind(Context context, final int position, final GoodsItem item, final HomeGoodsAdapter$AddtoCartAnimation animation) {
         goodsItemView.setBadgeVisible(item.goods_buy_unit == 10);
         goodsItemView.setTitle(item.goods_name.trim());
         goodsItemView.setProgress(item.betting_progress);

@@ -42,22 +42,22 @@ public class AccountManagerHelper {
    public boolean isNormalAccount(){
        // The stored type is unboxed to int before comparing, so a null type would throw here
        // rather than return false.
-       return (Integer) prefs.getType().c()==ACCOUNT_TYPE_ONE;
+       return (Integer) prefs.getType().get()==ACCOUNT_TYPE_ONE;
    }
 
     public boolean isSpecialAccount(){
-        return (Integer)prefs.getType().c() == ACCOUNT_TYPE_TWO ;
+        return (Integer)prefs.getType().get() == ACCOUNT_TYPE_TWO ;
     }
 
     public boolean isMidTierAccount(){
-        int type = (Integer)prefs.getType().c();
+        int type = (Integer)prefs.getType().get();
         // Covers stored types 3 through 9 inclusive: 3 and 9 match, 2 and 10 do not.
         return type >= ACCOUNT_TYPE_THREE && type <= 9 ;
     }
 
     public boolean hasBalance(){
         // Only a positive stored user id counts; 0 or a negative value means false.
-        return (Integer)prefs.getUserId().c() > 0 ;
+        return (Integer)prefs.getUserId().get() > 0 ;
     }
 
     public void resetSession(){
@@ -66,7 +66,7 @@ public class AccountManagerHelper {
 
     public String getBalanceText(){
 
-        return prefs.getUserId().c()+"";
+        return prefs.getUserId().get()+"";
     }
 
     public AccountPref_ getPrefs() {
@@ -78,8 +78,8 @@ public class AccountManagerHelper {
         // True only when the user id is positive, both feedback times are positive and the current
         // time is later; e.g. current 200, last 150 gives true, while last 0 gives false.
         if(prefs != null && hasBalance() &&
-                (long)prefs.getCurrentFeebcakTime().c()>0 && (long)prefs.getLastFeebcakTime().c() >0 &&
-                (long)prefs.getCurrentFeebcakTime().c()>(long)prefs.getLastFeebcakTime().c()){
+                (long)prefs.getCurrentFeebcakTime().get()>0 && (long)prefs.getLastFeebcakTime().get() >0 &&
+                (long)prefs.getCurrentFeebcakTime().get()>(long)prefs.getLastFeebcakTime().get()){
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class AccountManagerHelper {
     public void syncBalance() {
         // Nothing happens when the stored user id is 0 or below.
         if(hasBalance()){
-            prefs.getLastFeebcakTime().b(prefs.getCurrentFeebcakTime().c());
+            prefs.getLastFeebcakTime().put(prefs.getCurrentFeebcakTime().get());
         }
     }
 }

@@ -12,7 +12,7 @@ class CheckOrRefreshTokenHttpHandler$Request extends Jsonable {
   public String token;
   public String refresh_token;
 
-  final CheckOrRefreshTokenHttpHandler outer;
+  transient final CheckOrRefreshTokenHttpHandler outer;
 
   CheckOrRefreshTokenHttpHandler$Request(CheckOrRefreshTokenHttpHandler outer) {
     this.outer = outer;

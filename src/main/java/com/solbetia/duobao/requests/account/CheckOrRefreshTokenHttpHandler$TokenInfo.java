@@ -9,7 +9,7 @@ class CheckOrRefreshTokenHttpHandler$TokenInfo extends Jsonable {
   public int ret;
   public int expire;
 
-  final CheckOrRefreshTokenHttpHandler outer;
+  transient final CheckOrRefreshTokenHttpHandler outer;
 
   CheckOrRefreshTokenHttpHandler$TokenInfo(CheckOrRefreshTokenHttpHandler outer) {
     this.outer = outer;

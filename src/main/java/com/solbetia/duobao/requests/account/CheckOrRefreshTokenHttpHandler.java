@@ -50,26 +50,26 @@ public class CheckOrRefreshTokenHttpHandler {
         try {
             AccountPref_ prefs = accountManagerHelper.getPrefs();
             CheckOrRefreshTokenHttpHandler$Request request = new CheckOrRefreshTokenHttpHandler$Request(this);
-            request.user_id = prefs.getUserId().c();
+            request.user_id = prefs.getUserId().get();
             request.from = "Android";
             request.unique_id = OSHelper.getUniqueId(context);
-            request.token = prefs.getToken().c();
-            request.refresh_token = prefs.getRefreshToken().c();
+            request.token = prefs.getToken().get();
+            request.refresh_token = prefs.getRefreshToken().get();
 
             String response = httpHelper.postJson(baseUrls.getRefreshTokenUrl(), request.toJson(), 10000, -1L);
             if (!TextUtils.isEmpty(response)) {
                 // The response carries the new tokens, so only its arrival is logged
-                logger.a((Object) "refresh token : response received");
+                logger.debug("refresh token : response received");
 
                 LoginResponse loginResponse = Jsoner.getInstance().fromJson(response, LoginResponse.class);
 
                 if (loginResponse != null) {
                     if (loginResponse.ret == 1) {
-                        prefs.getToken().b(loginResponse.token);
-                        prefs.getRefreshToken().b(loginResponse.refresh_token);
-                        prefs.getExpire().b(loginResponse.expire);
+                        prefs.getToken().put(loginResponse.token);
+                        prefs.getRefreshToken().put(loginResponse.refresh_token);
+                        prefs.getExpire().put(loginResponse.expire);
                     } else {
-                        BusProvider.INSTANCE.getMainThreadBus().c(new TokenDisableEvent());
+                        BusProvider.INSTANCE.getMainThreadBus().post(new TokenDisableEvent());
                     }
                 }
             }
@@ -91,27 +91,27 @@ public class CheckOrRefreshTokenHttpHandler {
         try {
             AccountPref_ prefs = accountManagerHelper.getPrefs();
             CheckOrRefreshTokenHttpHandler$Request request = new CheckOrRefreshTokenHttpHandler$Request(this);
-            request.user_id = prefs.getUserId().c();
+            request.user_id = prefs.getUserId().get();
             request.from = "Android";
             request.unique_id = OSHelper.getUniqueId(context);
-            request.token = prefs.getToken().c();
-            request.refresh_token = prefs.getRefreshToken().c();
+            request.token = prefs.getToken().get();
+            request.refresh_token = prefs.getRefreshToken().get();
 
             String response = httpHelper.postJson(baseUrls.getCheckTokenUrl(), request.toJson(), 10000, -1L);
             if (!TextUtils.isEmpty(response)) {
-                logger.a((Object) ("check token : " + response));
+                logger.debug(("check token : " + response));
 
                 CheckOrRefreshTokenHttpHandler$TokenInfo tokenInfo = Jsoner.getInstance().fromJson(response, CheckOrRefreshTokenHttpHandler$TokenInfo.class);
 
                 if (tokenInfo != null) {
                     if (tokenInfo.ret == 0) {
-                        logger.d("check token expire, ret: 0 - user_id: " + request.user_id);
+                        logger.info("check token expire, ret: 0 - user_id: " + request.user_id);
                         // refreshToken repeats the hasBalance() test and calls getPrefs() again,
                         // so it builds and sends its own request instead of reusing this one.
                         refreshToken(context);
                     } else if (tokenInfo.ret == -1) {
-                        logger.d("check token invaild, ret: -1 user_id: " + request.user_id);
-                        BusProvider.INSTANCE.getMainThreadBus().c(new TokenDisableEvent());
+                        logger.info("check token invaild, ret: -1 user_id: " + request.user_id);
+                        BusProvider.INSTANCE.getMainThreadBus().post(new TokenDisableEvent());
                     }
                 }
             }

@@ -72,8 +72,8 @@ public class UserInfoHttpHandler {
             // ".../user/42/nickname?token=t1". This assumes the template has no query of its own,
             // and the token is not URL-encoded.
             String url = baseUrls.getModifyNicknameUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             String s = httpHelper.postJson(url, json, 10000, -1L);
             if (!TextUtils.isEmpty(s)) {
                 BaseResponse baseResponse = Jsoner.getInstance().fromJson(s, BaseResponse.class);
@@ -106,8 +106,8 @@ public class UserInfoHttpHandler {
             updatePasswordRequest.password_old = passwordOld;
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             String url = baseUrls.getUpdatePasswordUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             String s = httpHelper.postJson(url, updatePasswordRequest.toJson(), 10000, -1L);
             if (!TextUtils.isEmpty(s)) {
                 BaseResponse baseResponse = Jsoner.getInstance().fromJson(s, BaseResponse.class);
@@ -125,8 +125,8 @@ public class UserInfoHttpHandler {
         try {
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             final String url = baseUrls.getUserinfoUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             final String s = httpHelper.get(url, 10000, -1L);
             if (!TextUtils.isEmpty(s)) {
                 return Jsoner.getInstance().fromJson(s, UserInfo.class);
@@ -142,20 +142,20 @@ public class UserInfoHttpHandler {
             return;
         }
         AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
-        accountPrefs.getMobileNumber().b(userInfo.data.mobile_number);
-        accountPrefs.getBalance().b(userInfo.data.balance);
-        accountPrefs.getEmail().b(userInfo.data.email);
-        accountPrefs.getNickName().b(userInfo.data.nickname);
-        accountPrefs.getContactMobile().b(userInfo.data.contact_mobile);
-        accountPrefs.getGender().b(userInfo.data.gender);
-        accountPrefs.getAvatar().b(userInfo.data.avatar);
-        accountPrefs.getType().b(userInfo.data.type);
-        accountPrefs.getHavePassword().b(userInfo.data.have_password);
-        accountPrefs.getIsFresh().b(userInfo.data.fresh);
-        accountPrefs.getBrokerage().b(userInfo.data.brokerage);
-        accountPrefs.getBindShow().b(userInfo.data.bind_show);
+        accountPrefs.getMobileNumber().put(userInfo.data.mobile_number);
+        accountPrefs.getBalance().put(userInfo.data.balance);
+        accountPrefs.getEmail().put(userInfo.data.email);
+        accountPrefs.getNickName().put(userInfo.data.nickname);
+        accountPrefs.getContactMobile().put(userInfo.data.contact_mobile);
+        accountPrefs.getGender().put(userInfo.data.gender);
+        accountPrefs.getAvatar().put(userInfo.data.avatar);
+        accountPrefs.getType().put(userInfo.data.type);
+        accountPrefs.getHavePassword().put(userInfo.data.have_password);
+        accountPrefs.getIsFresh().put(userInfo.data.fresh);
+        accountPrefs.getBrokerage().put(userInfo.data.brokerage);
+        accountPrefs.getBindShow().put(userInfo.data.bind_show);
         // The bind code lives in the other-prefs store, not in the account prefs.
-        otherPrefHelper.getPrefs().getBindCode().b(userInfo.data.bind_code);
+        otherPrefHelper.getPrefs().getBindCode().put(userInfo.data.bind_code);
     }
 
     /**
@@ -166,8 +166,8 @@ public class UserInfoHttpHandler {
             String json = "{\"gender\":" + gender + "}";
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             String url = baseUrls.getUpdateGenderUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             String s = httpHelper.postJson(url, json, 10000, -1L);
             if (!TextUtils.isEmpty(s)) {
                 BaseResponse baseResponse = Jsoner.getInstance().fromJson(s, BaseResponse.class);
@@ -188,8 +188,8 @@ public class UserInfoHttpHandler {
             String json = contactMobileRequest.toJson();
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             String url = baseUrls.getModifyMobileUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             String s = httpHelper.postJson(url, json, 10000, -1L);
             if (!TextUtils.isEmpty(s)) {
                 BaseResponse baseResponse = Jsoner.getInstance().fromJson(s, BaseResponse.class);
@@ -212,8 +212,8 @@ public class UserInfoHttpHandler {
             String json = contactMobileRequest.toJson();
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             String url = baseUrls.getModifyMobileUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             String s = httpHelper.postJson(url, json, 10000, -1L);
             if (!TextUtils.isEmpty(s)) {
                 return Jsoner.getInstance().fromJson(s, BindPhoneResponse.class);
@@ -226,15 +226,15 @@ public class UserInfoHttpHandler {
         try {
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             final String url = baseUrls.getPayParamUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             final String s = httpHelper.get(url, 10000, -1L);
             // No empty check here: an empty body fails inside the try and the method returns null.
             PayParamsResponse payParamsResponse = Jsoner.getInstance().fromJson(s, PayParamsResponse.class);
             // Only a positive balance overwrites the stored one, so a 0 in this response leaves
             // the cached balance as it is.
             if (payParamsResponse.data.balance > 0) {
-                accountPrefs.getBalance().b(payParamsResponse.data.balance);
+                accountPrefs.getBalance().put(payParamsResponse.data.balance);
             }
             return payParamsResponse.data.options;
         } catch (Exception e) {
@@ -251,8 +251,8 @@ public class UserInfoHttpHandler {
             String json = "{\"type\":" + type + "}";
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             String url = baseUrls.getUpdateFreshUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             String s = httpHelper.postJson(url, json, 10000, -1L);
             return Jsoner.getInstance().fromJson(s, BaseResponse.class).ret;
         } catch (Exception e) {
@@ -267,15 +267,15 @@ public class UserInfoHttpHandler {
             updateAvatarRequest.avatar_filename = avatarFilename;
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             String url = baseUrls.getUpdateAvatarUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             String s = httpHelper.postJson(url, updateAvatarRequest.toJson(), 10000, -1L);
             if (!TextUtils.isEmpty(s)) {
                 UpdateAvatarResponse updateAvatarResponse = Jsoner.getInstance().fromJson(s, UpdateAvatarResponse.class);
                 // The cached avatar is replaced only on ret 1, and with the value the server
                 // returns, not the filename that was sent.
                 if (updateAvatarResponse.ret == 1) {
-                    accountManagerHelper.getPrefs().getAvatar().b(updateAvatarResponse.avatar);
+                    accountManagerHelper.getPrefs().getAvatar().put(updateAvatarResponse.avatar);
                 }
                 return updateAvatarResponse.ret;
             }
@@ -294,8 +294,8 @@ public class UserInfoHttpHandler {
             BindCodeRequest bindCodeRequest = new BindCodeRequest(bindCode,context);
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             String url = baseUrls.getCenterBindCodeUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             String s = httpHelper.postJson(url, bindCodeRequest.toJson(), 10000, -1L);
             ret = Jsoner.getInstance().fromJson(s, BaseResponse.class).ret;
         } catch (Exception e) {}
@@ -343,8 +343,8 @@ public class UserInfoHttpHandler {
             String json = contactMobileRequest.toJson();
             AccountPref_ accountPrefs = accountManagerHelper.getPrefs();
             String url = baseUrls.getProfileMergeUrl().
-                    replace("[id]", Integer.toString(accountPrefs.getUserId().c()))
-                    + "?token=" + accountPrefs.getToken().c();
+                    replace("[id]", Integer.toString(accountPrefs.getUserId().get()))
+                    + "?token=" + accountPrefs.getToken().get();
             String s = httpHelper.postJson(url, json, 10000, -1L);
             if (!TextUtils.isEmpty(s)) {
                 return Jsoner.getInstance().fromJson(s, BaseResponse.class).ret;

@@ -21,6 +21,6 @@ class MyApplicationLike$2 extends UmengNotificationClickHandler {
     @Override
     public void dealWithCustomAction(Context context, UMessage uMessage) {
         this.owner.logger.a((Object) new StringBuilder().append("[NF]PushMsgCustom: ").append(uMessage).toString());
-        DBService_.newIntentBuilder(context).dealCustomAction(uMessage.custom).start();
+        DBService_.intent(context).handleNotificationClick(uMessage.custom).start();
     }
 }

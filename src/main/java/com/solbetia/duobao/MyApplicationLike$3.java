@@ -23,7 +23,7 @@ class MyApplicationLike$3 extends UmengMessageHandler {
         // owner.logger must be set before any message arrives, which onCreate ensures by calling
         // initLogger before initAnalytics.
         this.owner.logger.a((Object) new StringBuilder().append("PushMsgCustom: ").append(uMessage).toString());
-        DBService_.newIntentBuilder(context).dealCustomMessage(uMessage.custom).start();
+        DBService_.intent(context).onPushMsg(uMessage.custom).start();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class DBService extends IntentService {
     @Named("splashBg")
     DisplayImageOptions splashBgImageOptions;
 
-    Logger logger = Logger.f(DBService.class.getSimpleName());
+    Logger logger = Logger.getLogger(DBService.class.getSimpleName());
 
     public class PushMsg extends Jsonable {
 
@@ -182,8 +182,8 @@ public class DBService extends IntentService {
     private void showBonusDialog(String url, String title, String btnTitle, String dialogName) {
 
         if (OSHelper.isAppForeground(this)) {
-            Intent intent = BonusDialogActivity_.intentBuilder(this).url(url).title(title).btnTitle(btnTitle)
-                    .dialogName(dialogName)
+            Intent intent = BonusDialogActivity_.intentBuilder(this).setUrl(url).setTitle(title).setBtnText(btnTitle)
+                    .setType(dialogName)
                     .get();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -207,7 +207,7 @@ public class DBService extends IntentService {
         }
 
         if (OSHelper.isAppForeground(this)) {
-            Intent intent = PrizeDialogActivity_.createIntentBuilder(this).goodsName(rewardMsg.body.goods_name).uniquePeriod(rewardMsg.body.unique_period).get();
+            Intent intent = PrizeDialogActivity_.createIntentBuilder(this).prizeName(rewardMsg.body.goods_name).uniquePeriod(rewardMsg.body.unique_period).get();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
@@ -303,7 +303,7 @@ public class DBService extends IntentService {
 
                             Thread.sleep(delayMillis);
 
-                            Intent intent = PopupDialogActivity_.intentBuilder(DBService.this).popupData(data).get();
+                            Intent intent = PopupDialogActivity_.intentBuilder(DBService.this).setData(data).get();
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
 
@@ -355,7 +355,7 @@ public class DBService extends IntentService {
     void fetchLogisticsInfo(String company, String trackingNo, int deliveryType) {
 
         String result = getLogisticsHandlerLazy.get().queryLogistics(company, trackingNo, deliveryType);
-        BusProvider.INSTANCE.getMainThreadBus().c(new LogisticsResultEvent(result));
+        BusProvider.INSTANCE.getMainThreadBus().post(new LogisticsResultEvent(result));
 
         Log.d(TAG, "actionGetLogisticsInfo: post bus event");
 
@@ -377,17 +377,17 @@ public class DBService extends IntentService {
 
                 if (hide) {
 
-                    prefs.getCurrentFeedbackTime().put(timestamp);
-                    prefs.getLastFeedbackTime().put(timestamp);
+                    prefs.getCurrentFeebcakTime().put(timestamp);
+                    prefs.getLastFeebcakTime().put(timestamp);
 
                 } else {
 
-                    prefs.getCurrentFeedbackTime().put(timestamp);
-                    if (prefs.getLastFeedbackTime().get() == 0) {
-                        prefs.getLastFeedbackTime().put(timestamp);
+                    prefs.getCurrentFeebcakTime().put(timestamp);
+                    if (prefs.getLastFeebcakTime().get() == 0) {
+                        prefs.getLastFeebcakTime().put(timestamp);
                     }
 
-                    ottoBus.c(new UiModuleChangeEvent());
+                    ottoBus.post(new UiModuleChangeEvent());
 
                 }
 
@@ -404,7 +404,7 @@ public class DBService extends IntentService {
 
         try {
 
-            UiModuleHttpHandler.Data uiModulsData = uiModuleHttpHandler.fetchUiModule();
+            UiModuleHttpHandler$Data uiModulsData = uiModuleHttpHandler.fetchUiModule();
             if (uiModulsData != null) {
 
                 otherPref.getCurrentBulletinTime().put(uiModulsData.bulletin.stamp);
@@ -424,7 +424,7 @@ public class DBService extends IntentService {
                     otherPref.getShowDiscoveryDot().put(false);
                 }
 
-                ottoBus.c(new UiModuleChangeEvent());
+                ottoBus.post(new UiModuleChangeEvent());
 
             }
 
@@ -439,7 +439,7 @@ public class DBService extends IntentService {
 
         if (message != null) {
 
-            logger.a((Object) ("notificaiton msg: " + String.valueOf(message)));
+            logger.debug("notificaiton msg: " + String.valueOf(message));
 
             try {
 
@@ -453,7 +453,7 @@ public class DBService extends IntentService {
 
                     } else {
 
-                        logger.a((Object) "notificaiton msg's type is wrong");
+                        logger.debug("notificaiton msg's type is wrong");
 
                     }
                 }
@@ -483,19 +483,19 @@ public class DBService extends IntentService {
     @ServiceAction
     void checkAppUpdate() {
 
-        AppCommHttpHandler.AppUpdateResponse response = appCommHttpHandler.getAppUpdate();
+        AppCommHttpHandler$AppUpdateResponse response = appCommHttpHandler.getAppUpdate();
 
         if (response != null && response.has_new) {
 
-            otherPref.edit().hasNewVersion().put(true).apply();
+            otherPref.edit().editHasNewAppVersion().put(true).apply();
 
-            Intent intent = AppUpdateActivity_.intent(DBService.this).fromService(true).downloadUrl(response.url_download).updateLogUrl(response.url_updatelog).updateFromUrl(response.update_from_url).get();
+            Intent intent = AppUpdateActivity_.intent(DBService.this).autoCheck(true).downloadUrl(response.url_download).logUrl(response.url_updatelog).updateFromUrl(response.update_from_url).get();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
 
         } else {
 
-            otherPref.edit().hasNewVersion().put(false).apply();
+            otherPref.edit().editHasNewAppVersion().put(false).apply();
 
         }
 
@@ -508,7 +508,7 @@ public class DBService extends IntentService {
 
             if (!TextUtils.isEmpty(pushMsg)) {
 
-                logger.a((Object) ("pushMsg: " + String.valueOf(pushMsg)));
+                logger.debug("pushMsg: " + String.valueOf(pushMsg));
 
                 PushMsg baseMsg = Jsoner.getInstance().fromJson(pushMsg, PushMsg.class);
                 if (baseMsg.ptype.equals(PushMsg.REWARD_MSG)) {
@@ -557,7 +557,7 @@ public class DBService extends IntentService {
 
         } catch (Exception e) {
 
-            logger.a((Object) e.getMessage());
+            logger.debug(e.getMessage());
 
         }
 
@@ -571,7 +571,7 @@ public class DBService extends IntentService {
             CommonConfig.Data data = appCommHttpHandler.getClientConfig();
             if (data != null) {
 
-                otherPref.edit().serverTimeOffset().put(data.timestamp - Integer.parseInt(System.currentTimeMillis() / 1000 + "")).apply();
+                otherPref.edit().editServerTimestampIntervals().put(data.timestamp - Integer.parseInt(System.currentTimeMillis() / 1000 + "")).apply();
                 otherPref.getUseQQLogin().put(data.tp_login.allow_qq);
                 otherPref.getUseWBLogin().put(data.tp_login.allow_weibo);
                 otherPref.getUseWXLogin().put(data.tp_login.allow_wechat);
@@ -582,7 +582,7 @@ public class DBService extends IntentService {
                     otherPref.getEnableGuide().put(data.fresh_guide.enable);
                     otherPref.getGuideGoodsId().put(data.fresh_guide.goods_id);
                     otherPref.getRedirectUrl().put(data.fresh_guide.redirect_url);
-                    ottoBus.c(new FreshGuideEvent(data.fresh_guide.enable));
+                    ottoBus.post(new FreshGuideEvent(data.fresh_guide.enable));
                 }
 
                 if (data.system_maintenance != null) {
@@ -592,7 +592,7 @@ public class DBService extends IntentService {
                         }
                         String encodedUrl = URLEncoder.encode(data.system_maintenance.url, "UTF-8");
                         openLinkHelperLazy.get().openLink("airduobao://openweb?url=" + encodedUrl);
-                        ottoBus.c(new SysMaintenanceEvent());
+                        ottoBus.post(new SysMaintenanceEvent());
 
                     }
                 }
@@ -600,7 +600,7 @@ public class DBService extends IntentService {
                 if (TextUtils.isEmpty(otherPref.getBindCode().get())) {
                     String bindCodeFilePath = externalStorageHelper.getBindCodeFilePath();
                     if (!TextUtils.isEmpty(bindCodeFilePath)) {
-                        otherPref.getBindCode().put(FileHelper.readFileContent(bindCodeFilePath));
+                        otherPref.getBindCode().put(FileHelper.readFirstLine(bindCodeFilePath));
                     }
                 }
 
@@ -615,13 +615,13 @@ public class DBService extends IntentService {
     @ServiceAction
     void fetchRewardInfo() {
 
-        RewardhandleHttpHandler.RewardInfoResponse response = rewardhandleHttpHandler.fetchRewardInfo();
+        RewardhandleHttpHandler$RewardInfoResponse response = rewardhandleHttpHandler.fetchRewardInfo();
 
         if (response != null && response.ret == 1 && response.list != null && response.list.length > 0) {
 
-            RewardhandleHttpHandler.RewardItem rewardItem = response.list[0];
+            RewardhandleHttpHandler$RewardItem rewardItem = response.list[0];
 
-            Intent intent = PrizeDialogActivity_.createIntentBuilder(DBService.this).goodsName(rewardItem.goods_name).
+            Intent intent = PrizeDialogActivity_.createIntentBuilder(DBService.this).prizeName(rewardItem.goods_name).
                     uniquePeriod(rewardItem.unique_period).get();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -647,36 +647,36 @@ public class DBService extends IntentService {
     @ServiceAction
     void loadSplashBg() {
 
-        SplashBgHttpHandler.SplashBgResponse response = splashBgHttpHandler.fetchSplashBg();
+        SplashBgHttpHandler$SplashBgResponse response = splashBgHttpHandler.fetchSplashBg();
         if (response == null || response.code != 1
                 || response.data == null || TextUtils.isEmpty(response.data.ad_pic_url)) {
 
-            otherPref.edit().splashBgEmpty().put(true).apply();
-            otherPref.edit().splashBgUrl().put("").apply();
-            otherPref.edit().splashBgLink().put("").apply();
-            otherPref.edit().splashBgStartTime().put(-1).apply();
-            otherPref.edit().splashBgEndTime().put(-1).apply();
-            otherPref.edit().splashBgKey().put(-1).apply();
+            otherPref.edit().editUseDefaultSplashBg().put(true).apply();
+            otherPref.edit().editSplashBgUrl().put("").apply();
+            otherPref.edit().editSplashLink().put("").apply();
+            otherPref.edit().editSplashStartTime().put(-1).apply();
+            otherPref.edit().editSplashEndTime().put(-1).apply();
+            otherPref.edit().editSplashBgKey().put(-1).apply();
 
         } else {
 
-            otherPref.edit().splashBgEmpty().put(false).apply();
-            otherPref.edit().splashBgUrl().put(response.data.ad_pic_url).apply();
-            otherPref.edit().splashBgLink().put(response.data.link).apply();
-            otherPref.edit().splashBgStartTime().put(response.data.start_time).apply();
-            otherPref.edit().splashBgEndTime().put(response.data.end_time).apply();
-            otherPref.edit().splashBgKey().put(response.data.key).apply();
+            otherPref.edit().editUseDefaultSplashBg().put(false).apply();
+            otherPref.edit().editSplashBgUrl().put(response.data.ad_pic_url).apply();
+            otherPref.edit().editSplashLink().put(response.data.link).apply();
+            otherPref.edit().editSplashStartTime().put(response.data.start_time).apply();
+            otherPref.edit().editSplashEndTime().put(response.data.end_time).apply();
+            otherPref.edit().editSplashBgKey().put(response.data.key).apply();
             if (response.data.splash_time < 1) {
                 response.data.splash_time = 1;
             } else if (response.data.splash_time > 60) {
                 response.data.splash_time = 60;
             }
-            otherPref.edit().splashBgDuration().put(response.data.splash_time).apply();
+            otherPref.edit().editSplashTime().put(response.data.splash_time).apply();
 
             Bitmap bitmap = ImageLoader.getInstance().loadImageSync(response.data.ad_pic_url, splashBgImageOptions);
             if (bitmap != null) {
                 try {
-                    ImageLoader.getInstance().f().save(response.data.ad_pic_url, bitmap);
+                    ImageLoader.getInstance().getDiskCache().save(response.data.ad_pic_url, bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -128,9 +128,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initDatabases() {
-        DBService_.newIntentBuilder(this).loadData(true).start();
-        DBService_.newIntentBuilder(this).syncData().start();
-        DBService_.newIntentBuilder(this).updateData().start();
+        DBService_.intent(this).appStartOrClose(true).start();
+        DBService_.intent(this).splashBg().start();
+        DBService_.intent(this).downloadHotfixPatch().start();
     }
 
     /**

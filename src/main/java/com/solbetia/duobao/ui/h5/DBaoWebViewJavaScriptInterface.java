@@ -195,7 +195,7 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
 
   @JavascriptInterface
   public void getLogisticsInfo(String name, String position, int pkgID) {
-    DBService_.newIntentBuilder(mActivity).getLogisticsInfo(name, position, pkgID).start();
+    DBService_.intent(mActivity).getLogisticsInfo(name, position, pkgID).start();
   }
 
   @JavascriptInterface
@@ -218,7 +218,7 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
   @JavascriptInterface
   public void saveImageToAlbum(String url) {
 
-    DBService_.newIntentBuilder(mActivity).saveImageToAlbum(url).start();
+    DBService_.intent(mActivity).downloadImage(url).start();
   }
 
   @JavascriptInterface

@@ -163,20 +163,20 @@ public class MainActivity extends BaseActivity {
     long lastBackPressTime = 0;
 
     private void initServices() {
-        DBService_.newIntentBuilder(this).loadConfig().l();
-        DBService_.newIntentBuilder(this).loadAccount().l();
-        DBService_.newIntentBuilder(this).loadCart().l();
-        DBService_.newIntentBuilder(this).reportDevice(false).l();
-        DBService_.newIntentBuilder(this).loadMessages().l();
-        DBService_.newIntentBuilder(this).loadActivities().l();
+        DBService_.intent(this).h5Version().start();
+        DBService_.intent(this).rewardInfoGetUnread().start();
+        DBService_.intent(this).tdSend().start();
+        DBService_.intent(this).uiFeedback(false).start();
+        DBService_.intent(this).uiModule().start();
+        DBService_.intent(this).appUpdate().start();
 
         checkFreshGuide();
-        DBService_.newIntentBuilder(this).loadFreshGuide().l();
+        DBService_.intent(this).appConfig().start();
     }
 
     private void checkFreshGuide() {
         if (!otherPref.freshGuide().c()) {
-            DBService_.newIntentBuilder(this).requestFreshGift(0).l();
+            DBService_.intent(this).checkPopupDialog(0).start();
         }
     }
 
@@ -460,8 +460,8 @@ public class MainActivity extends BaseActivity {
             // Presses at 1,000 and 3,500 ms are 2,500 apart, so the app exits. Presses at 1,000
             // and 4,500 ms are 3,500 apart, so only the toast shows again and the timer restarts.
             if (System.currentTimeMillis() - lastBackPressTime <= 3000) {
-                DBService_.newIntentBuilder(this).reportState(false).l();
-                DBService_.newIntentBuilder(this).g();
+                DBService_.intent(this).appStartOrClose(false).start();
+                DBService_.intent(this).tdSend().start();
                 // Cleared so that a later exit needs two presses again.
                 lastBackPressTime = 0;
                 finish();

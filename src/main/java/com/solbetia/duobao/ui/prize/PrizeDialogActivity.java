@@ -65,7 +65,7 @@ public class PrizeDialogActivity extends FragmentActivity {
      */
     private void dismissDialog() {
         DBService_.intent(PrizeDialogActivity.this)
-                .prizeDialogDismissed().start();
+                .rewardInfoMarkAsRead().start();
         activityHelper.exitActivity(this);
     }
 

@@ -128,7 +128,7 @@ public class AppUpdateActivity extends FragmentActivity {
 
     private void startDbService(){
         if(!(boolean) prefs.getFirstInstallApp().c()){
-            DBService_.newIntentBuilder(this).delay(1000L).l();
+            DBService_.intent(this).checkPopupDialog(1000L).start();
         }
     }
 

@@ -191,7 +191,7 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
 
     private void startDbService(){
         if(!(boolean) prefs.getFirstInstallApp().c()){
-            DBService_.newIntentBuilder(this).delay(1000L).l();
+            DBService_.intent(this).checkPopupDialog(1000L).start();
         }
     }
 

@@ -275,11 +275,11 @@ public class LoginEmailFragment extends Fragment {
                         // RESULT_OK.
                         if (getLoginActivity().loginMode == 2) {
                             getLoginActivity().setResult(Activity.RESULT_OK);
-                            DBService_.intent(getLoginActivity()).time(0L).start();
+                            DBService_.intent(getLoginActivity()).checkPopupDialog(0L).start();
                         } else if (getLoginActivity().loginMode == 3) {
-                            DBService_.intent(getLoginActivity()).time(0L).start();
+                            DBService_.intent(getLoginActivity()).checkPopupDialog(0L).start();
                         } else {
-                            DBService_.intent(getLoginActivity()).time(0L).start();
+                            DBService_.intent(getLoginActivity()).checkPopupDialog(0L).start();
                         }
                     }
                     refreshToken();

@@ -437,11 +437,11 @@ public class LoginMobileFragment extends Fragment {
                 // caller.
                 if (getLoginActivity().loginMode == 2) {
                     getLoginActivity().setResult(Activity.RESULT_OK);
-                    DBService_.intent(getLoginActivity()).refreshUserData(0L).start();
+                    DBService_.intent(getLoginActivity()).checkPopupDialog(0L).start();
                 } else if (getLoginActivity().loginMode == 3) {
-                    DBService_.intent(getLoginActivity()).refreshUserData(0L).start();
+                    DBService_.intent(getLoginActivity()).checkPopupDialog(0L).start();
                 } else {
-                    DBService_.intent(getLoginActivity()).refreshUserData(0L).start();
+                    DBService_.intent(getLoginActivity()).checkPopupDialog(0L).start();
                 }
             }
             checkOrRefreshToken();

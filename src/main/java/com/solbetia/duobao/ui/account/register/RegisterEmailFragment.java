@@ -209,7 +209,7 @@ public class RegisterEmailFragment extends Fragment {
                         DBWebActivity_.createIntentBuilder(getRegisterActivity()).pageType(2).url(otherPref.getRedirectUrl().get()).freshUser(true).start();
                     } else {
                         if (getRegisterActivity().accountType == RegisterActivity.ACCOUNT_TYPE_MOBILE) {
-                            DBService_.newIntentBuilder(getRegisterActivity()).delay(0L).start();
+                            DBService_.intent(getRegisterActivity()).checkPopupDialog(0L).start();
                             MainActivity_.intentBuilder(getRegisterActivity()).tabIndex(0).start();
                         } else {
                             getRegisterActivity().setResult(RegisterActivity.RESULT_SUCCESS);

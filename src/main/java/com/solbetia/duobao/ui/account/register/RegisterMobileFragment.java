@@ -205,7 +205,7 @@ public class RegisterMobileFragment extends Fragment {
 							.start();
 				} else {
 					if (getRegisterActivity().from == 1) {
-						DBService_.newIntentBuilder(getRegisterActivity()).delay(0L).start();
+						DBService_.intent(getRegisterActivity()).checkPopupDialog(0L).start();
 						MainActivity_.intentBuilder(getRegisterActivity()).from(0)
 								.start();
 					} else {

@@ -186,7 +186,7 @@ public class GiftGuideActivity extends FragmentActivity {
         // opened on the intro.
         if (index == STEP_INTRO) {
             // 25 * 1000 ms gives a 25000 ms delay.
-            DBService_.newIntentBuilder(this).withDelay(25 * DateUtils.SECOND_IN_MILLIS).l();
+            DBService_.intent(this).checkPopupDialog(25 * DateUtils.SECOND_IN_MILLIS).start();
         }
         Log.i("guidedev", "close");
         activityHelper.finishWithForwardTransition(this);

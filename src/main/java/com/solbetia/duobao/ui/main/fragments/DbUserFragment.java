@@ -85,7 +85,7 @@ public class DbUserFragment extends Fragment {
     private void startFeedbackService() {
         if (accountManagerHelper.hasBalance()) {
             accountManagerHelper.syncBalance();
-            DBService_.newIntentBuilder(getActivity()).refreshFeedback(true).start();
+            DBService_.intent(getActivity()).uiFeedback(true).start();
         }
     }
 

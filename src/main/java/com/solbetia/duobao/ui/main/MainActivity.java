@@ -238,13 +238,13 @@ public class MainActivity extends BaseActivity {
                     // so it refreshes. A stored 0 never triggers it.
                     if (lastTime > 0 && System.currentTimeMillis() - lastTime > refreshInterval) {
                         otherPref.homeRefreshTime().b(System.currentTimeMillis());
-                        homeFragment.refresh();
+                        homeFragment.scrollToTop();
                     }
                     // Home hears about every selection, shown or hidden, so it can follow its own
                     // visibility.
-                    homeFragment.onTabShown();
+                    homeFragment.resumeRotation();
                 } else {
-                    homeFragment.onTabHidden();
+                    homeFragment.pauseRotation();
 
                     if (position == TAB_CART) {
                         showCartBadge();
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
                         long lastTime = otherPref.resultRefreshTime().c();
                         if (lastTime > 0 && System.currentTimeMillis() - lastTime > refreshInterval) {
                             otherPref.resultRefreshTime().b(System.currentTimeMillis());
-                            resultFragment.refresh();
+                            resultFragment.scrollToTop();
                         }
                     } else if (position == TAB_USER) {
                         userFragment.loadUserInfo();

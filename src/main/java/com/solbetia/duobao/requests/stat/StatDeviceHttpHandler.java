@@ -39,7 +39,7 @@ public class StatDeviceHttpHandler {
             final TDBaseInfo baseInfo = new TDBaseInfo(context);
             // aid is set after construction, so the posted JSON carries the user id held in prefs
             // at call time.
-            baseInfo.aid = prefs.userId().get();
+            baseInfo.aid = prefs.getUserId().get();
             final String url = baseUrls.getPhoneDeviceUrl();
             final String jsonData = baseInfo.toJson();
             logger.a(("post data:" + jsonData));

@@ -145,6 +145,29 @@ public class BackendServer {
         }
     }
 
+    /** A test's own call: a new goods with its first period open. Returns its id. */
+    public int addGoods(String name, int category, int price, int buyUnit) {
+        synchronized (s) {
+            State.Goods g = new State.Goods();
+            for (int id : s.goods.keySet()) g.id = Math.max(g.id, id + 1);
+            g.name = name;
+            g.category = category;
+            g.price = price;
+            g.unit = buyUnit;
+            s.goods.put(g.id, g);
+            s.openPeriod(g);
+            return g.id;
+        }
+    }
+
+    /** A test's own call: the user buys what is left of the goods' current period, which is drawn. */
+    public void fillPeriod(int goodsId, String mobile) {
+        synchronized (s) {
+            State.Period p = s.goods.get(goodsId).current();
+            s.bet(s.userBy(mobile), p, p.left(), "127.0.0.1");
+        }
+    }
+
     /** The bytes stored under this key on the storage host, or null. */
     public byte[] file(String key) {
         synchronized (s) {

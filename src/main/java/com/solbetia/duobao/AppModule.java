@@ -31,7 +31,7 @@ import javax.inject.Singleton;
 @Module(library = true,
         complete = false,
         injects = {
-        MyApp.class,
+        MyApplicationLike.class,
         AccountManagerHelper.class,
         OtherPrefHelper.class
 },
@@ -106,12 +106,12 @@ public class AppModule {
     @Singleton
     DisplayImageOptions provideDisplayImageOptions () {
         return new DisplayImageOptions.Builder()
-                .c(R.drawable.default_640x300)
-                .d(R.drawable.default_640x300)
-                .b(R.drawable.default_640x300)
-                .a(true)
-                .d(true)
-                .e(true)
+                .showImageOnLoading(R.drawable.default_640x300)
+                .showImageForEmptyUri(R.drawable.default_640x300)
+                .showImageOnFail(R.drawable.default_640x300)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .displayer(new FadeInBitmapDisplayer(100))
@@ -126,8 +126,8 @@ public class AppModule {
         return new DisplayImageOptions.Builder()
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .e(true)
-                .d(true)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
                 .build();
     }
 
@@ -138,10 +138,10 @@ public class AppModule {
         return new DisplayImageOptions.Builder()
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .c(R.drawable.default_90x90)
-                .d(R.drawable.default_90x90)
-                .b(R.drawable.default_90x90)
-                .d(true)
+                .showImageOnLoading(R.drawable.default_90x90)
+                .showImageForEmptyUri(R.drawable.default_90x90)
+                .showImageOnFail(R.drawable.default_90x90)
+                .cacheInMemory(true)
                 .build();
     }
 
@@ -152,10 +152,10 @@ public class AppModule {
         return new DisplayImageOptions.Builder()
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .c(R.drawable.bg_default_single_size)
-                .d(R.drawable.bg_default_single_size)
-                .b(R.drawable.bg_default_single_size)
-                .d(true)
+                .showImageOnLoading(R.drawable.bg_default_single_size)
+                .showImageForEmptyUri(R.drawable.bg_default_single_size)
+                .showImageOnFail(R.drawable.bg_default_single_size)
+                .cacheInMemory(true)
                 .build();
     }
 
@@ -167,10 +167,10 @@ public class AppModule {
     DisplayImageOptions provideAvatarDisplayImageOptions () {
         return new DisplayImageOptions.Builder()
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .c(R.drawable.default_96x96)
-                .d(R.drawable.default_96x96)
-                .b(R.drawable.default_96x96)
-                .d(true)
+                .showImageOnLoading(R.drawable.default_96x96)
+                .showImageForEmptyUri(R.drawable.default_96x96)
+                .showImageOnFail(R.drawable.default_96x96)
+                .cacheInMemory(true)
                 .build();
     }
 
@@ -180,10 +180,10 @@ public class AppModule {
     DisplayImageOptions provideAvatarDetailDisplayImageOptions () {
         return new DisplayImageOptions.Builder()
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .c(R.drawable.default_96x96)
-                .d(R.drawable.default_96x96)
-                .b(R.drawable.default_96x96)
-                .d(true)
+                .showImageOnLoading(R.drawable.default_96x96)
+                .showImageForEmptyUri(R.drawable.default_96x96)
+                .showImageOnFail(R.drawable.default_96x96)
+                .cacheInMemory(true)
                 .build();
     }
 
@@ -193,11 +193,11 @@ public class AppModule {
     @Named("banner")
     DisplayImageOptions provideBannerDisplayImageOptions () {
         return new DisplayImageOptions.Builder()
-                .c(R.drawable.default_640x220)
-                .d(R.drawable.default_640x220)
-                .b(R.drawable.default_640x220)
-                .d(true)
-                .e(true)
+                .showImageOnLoading(R.drawable.default_640x220)
+                .showImageForEmptyUri(R.drawable.default_640x220)
+                .showImageOnFail(R.drawable.default_640x220)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .displayer(new FadeInBitmapDisplayer(100))

@@ -20,7 +20,7 @@ class MyApplicationLike$2 extends UmengNotificationClickHandler {
 
     @Override
     public void dealWithCustomAction(Context context, UMessage uMessage) {
-        this.owner.logger.a((Object) new StringBuilder().append("[NF]PushMsgCustom: ").append(uMessage).toString());
+        this.owner.logger.debug(new StringBuilder().append("[NF]PushMsgCustom: ").append(uMessage).toString());
         DBService_.intent(context).handleNotificationClick(uMessage.custom).start();
     }
 }

@@ -22,7 +22,7 @@ class MyApplicationLike$3 extends UmengMessageHandler {
     public void dealWithCustomMessage(Context context, final UMessage uMessage) {
         // owner.logger must be set before any message arrives, which onCreate ensures by calling
         // initLogger before initAnalytics.
-        this.owner.logger.a((Object) new StringBuilder().append("PushMsgCustom: ").append(uMessage).toString());
+        this.owner.logger.debug(new StringBuilder().append("PushMsgCustom: ").append(uMessage).toString());
         DBService_.intent(context).onPushMsg(uMessage.custom).start();
     }
 

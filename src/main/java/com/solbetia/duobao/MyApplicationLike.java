@@ -4,8 +4,6 @@ import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.multidex.MultiDex;
@@ -77,20 +75,19 @@ public class MyApplicationLike extends DefaultApplicationLike {
 
 
     public MyApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
-                             long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent,
-                             Resources[] resources, ClassLoader[] classLoader, AssetManager[] assetManager) {
+                             long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
         super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime,
-                tinkerResultIntent, resources, classLoader, assetManager);
+                tinkerResultIntent);
     }
 
     /**
      * ConfigModule needs the config read in onCreate, so the graph can only be built after it. The
-     * graph injects into the Application object.
+     * graph injects into this delegate (notificationHelper).
      */
     private void initObjectGraph(AppConfig config) {
         objectGraph = ObjectGraph.create(Arrays.asList(new Object[]{new AppModule(getApplication()),
                 new ConfigModule(config), new DBModule()}).toArray());
-        objectGraph.inject(getApplication());
+        objectGraph.inject(this);
     }
 
     /**
@@ -119,8 +116,8 @@ public class MyApplicationLike extends DefaultApplicationLike {
     }
 
     private void initFacebookSdk() {
-        FacebookSdk.a(getApplication());
-        AppEventsLogger.a(getApplication());
+        FacebookSdk.sdkInitialize(getApplication());
+        AppEventsLogger.activateApp(getApplication());
     }
 
     /**
@@ -136,8 +133,8 @@ public class MyApplicationLike extends DefaultApplicationLike {
     }
 
     private void initLogger() {
-        logger = Logger.f(LOG_TAG);
-        Level level = Level.f;
+        logger = Logger.getLogger(LOG_TAG);
+        Level level = Level.DEBUG;
         MainLog4jIniter logIniter = new MainLog4jIniter(getApplication());
         logIniter.configure(level);
     }
@@ -173,7 +170,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
 
             long end = System.currentTimeMillis();
             double costTime = (end - start) / 1000D;
-            logger.a((Object) ("cost time " + costTime + " channel:" + channel));
+            logger.debug("cost time " + costTime + " channel:" + channel);
         } catch (Exception ignore) {
         }
     }
@@ -184,34 +181,34 @@ public class MyApplicationLike extends DefaultApplicationLike {
      */
     private void initImageLoader() {
         final DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
-                .c(R.drawable.default_image)
-                .d(R.drawable.default_image)
-                .b(R.drawable.default_image)
-                .a(true)
-                .d(true)
-                .e(true)
+                .showImageOnLoading(R.drawable.default_image)
+                .showImageForEmptyUri(R.drawable.default_image)
+                .showImageOnFail(R.drawable.default_image)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED).bitmapConfig(Bitmap.Config.RGB_565)
                 .displayer(new FadeInBitmapDisplayer(100))
-                .d();
+                .build();
 
         File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils
-                .a(getApplication());
+                .getCacheDirectory(getApplication());
 
         // 100 * 1024 * 1024 = 104,857,600, which is 100 MiB. Queued tasks run in FIFO order.
         final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 getApplication())
-                .a(4)
-                .b(3)
+                .threadPoolSize(4)
+                .threadPriority(3)
                 .tasksProcessingOrder(QueueProcessingType.FIFO)
-                .a()
-                .b(new UnlimitedDiskCache(cacheDir))
-                .f(100 * 1024 * 1024)
-                .h(500)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCacheSize(100 * 1024 * 1024)
+                .diskCacheFileCount(500)
                 .imageDecoder(new BaseImageDecoder(false))
-                .b(new HashCodeFileNameGenerator())
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
                 .imageDownloader(new BaseImageDownloader(getApplication()))
                 .defaultDisplayImageOptions(displayImageOptions)
-                .c();
+                .build();
         // Initialize ImageLoader with configuration.
         ImageLoader.getInstance().init(config);
     }

@@ -42,19 +42,19 @@ public class MainLog4jIniter implements Log4jIniter {
         // Any exception is printed and swallowed, so a caller never sees a configuration failure.
         try {
             final LogConfigurator logConfigurator = new LogConfigurator();
-            logConfigurator.c(getLogFilePath());
-            logConfigurator.a(LOG_PATTERN);
-            logConfigurator.a(MAX_BACKUP_FILES);
-            logConfigurator.a(MAX_FILE_SIZE);
-            // A null level falls back to Level.i rather than being passed on.
+            logConfigurator.setFileName(getLogFilePath());
+            logConfigurator.setFilePattern(LOG_PATTERN);
+            logConfigurator.setMaxBackupSize(MAX_BACKUP_FILES);
+            logConfigurator.setMaxFileSize(MAX_FILE_SIZE);
+            // A null level falls back to Level.ERROR rather than being passed on.
             if (level != null) {
-                logConfigurator.a(level);
+                logConfigurator.setRootLevel(level);
             } else {
-                logConfigurator.a(Level.i);
+                logConfigurator.setRootLevel(Level.ERROR);
             }
-            // The "org.apache" logger gets Level.i whatever level argument was given.
-            logConfigurator.a("org.apache", Level.i);
-            logConfigurator.a();
+            // The "org.apache" logger gets Level.ERROR whatever level argument was given.
+            logConfigurator.setLevel("org.apache", Level.ERROR);
+            logConfigurator.configure();
         } catch (Exception e) {
             e.printStackTrace();
         }

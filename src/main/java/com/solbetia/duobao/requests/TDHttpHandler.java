@@ -33,7 +33,7 @@ public class TDHttpHandler {
 
     private static final String TAG = "TDHttpHandler";
 
-    private static final Logger LOG = Logger.f(TAG);
+    private static final Logger LOG = Logger.getLogger(TAG);
 
     @Inject
     Context context;
@@ -58,7 +58,7 @@ public class TDHttpHandler {
     private String postGoodsActions(TDGoodsInfo goodsInfo) {
         String url = baseUrls.getGoodsTdUrl();
         String payload = goodsInfo.toJson();
-        LOG.a((Object) ("sendTdGoodsActions: " + payload));
+        LOG.debug("sendTdGoodsActions: " + payload);
         return httpHelper.postJson(url, payload, 10000, -1L);
     }
 
@@ -68,11 +68,11 @@ public class TDHttpHandler {
      */
     private String postDeviceActions(List<TDAction> actions) {
         TDCommInfo commInfo = new TDCommInfo(context);
-        commInfo.aid = accountManagerHelper.getPrefs().getUserId().c();
+        commInfo.aid = accountManagerHelper.getPrefs().getUserId().get();
         commInfo.actions.addAll(actions);
         String url = baseUrls.getDeviceTdUrl();
         String payload = commInfo.toJson();
-        LOG.a((Object) ("sendTdDeviceActions: " + payload));
+        LOG.debug("sendTdDeviceActions: " + payload);
         return httpHelper.postJson(url, payload, 10000, -1L);
     }
 
@@ -111,7 +111,7 @@ public class TDHttpHandler {
             // queued.
             if (!TextUtils.isEmpty(result) && result.trim().equals("1")) {
                 tdDataHelper.delete(dataList);
-                LOG.a((Object) ("sendTDDeviceActions: uploaded actions left " + tdDataHelper.getDataCount()));
+                LOG.debug("sendTDDeviceActions: uploaded actions left " + tdDataHelper.getDataCount());
             }
         } else
             result = "0";
@@ -128,7 +128,7 @@ public class TDHttpHandler {
         List<TDData> dataList = tdDataHelper.queryGoodsActions();
         if (dataList != null && dataList.size() > 0) {
             TDGoodsInfo goodsInfo = new TDGoodsInfo(context);
-            goodsInfo.aid = accountManagerHelper.getPrefs().getUserId().c();
+            goodsInfo.aid = accountManagerHelper.getPrefs().getUserId().get();
             // consecutive actions on the same goods are grouped into one entry
             for (TDData data : dataList) {
                 TDGoodsInfo$GoodsInfo goodsItem;
@@ -155,7 +155,7 @@ public class TDHttpHandler {
             if (!TextUtils.isEmpty(result) && result.trim().equals("1")) {
                 // Deletes the same list that was read and sent.
                 tdDataHelper.delete(dataList);
-                LOG.a((Object) ("sendTDGoodsActions: uploaded actions left " + tdDataHelper.getDataCount()));
+                LOG.debug("sendTDGoodsActions: uploaded actions left " + tdDataHelper.getDataCount());
             }
         } else
             result = "0";

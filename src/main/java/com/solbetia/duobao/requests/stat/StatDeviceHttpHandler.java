@@ -42,10 +42,10 @@ public class StatDeviceHttpHandler {
             baseInfo.aid = prefs.getUserId().get();
             final String url = baseUrls.getPhoneDeviceUrl();
             final String jsonData = baseInfo.toJson();
-            logger.a(("post data:" + jsonData));
+            logger.debug("post data:" + jsonData);
             String result = httpHelper.postJson(url, jsonData,
                     10000, -1L);
-            logger.a(("post result:" + result));
+            logger.debug("post result:" + result);
         } catch (Exception e) {
         }
     }

@@ -246,7 +246,7 @@ public class BackendServer {
             out = s.gson.toJson(ret(-20, "bad request: " + e.getMessage())).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, out.length);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -445,7 +445,10 @@ public class BackendServer {
                 String key = p.equals("/server/config") ? "common" : String.valueOf(r.q.get("key"));
                 JsonElement data = config(key);
                 if (data == null) return m("code", -1, "msg", "no such key");
-                if (key.equals("common")) data.getAsJsonObject().getAsJsonObject("system_maintenance").addProperty("enable", s.maintenance);
+                if (key.equals("common")) {
+                    data.getAsJsonObject().addProperty("timestamp", s.now() / 1000);
+                    data.getAsJsonObject().getAsJsonObject("system_maintenance").addProperty("enable", s.maintenance);
+                }
                 return m("code", 1, "msg", "ok", "data", data);
             }
             default: return null;

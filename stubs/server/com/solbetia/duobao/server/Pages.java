@@ -10,8 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -79,6 +81,7 @@ class Pages {
 
     private final State s;
     private final Map<String, String> payPages = new HashMap<>();
+    private final Set<String> surveys = new HashSet<>();
 
     Pages(State s) {
         this.s = s;
@@ -193,6 +196,9 @@ class Pages {
             return page(other.nickname, "", betItems(other));
         }
         if (name.equals("uninstall")) {
+            String survey = plain(q.get("q"));
+            if (survey == null) return page("Survey", "Invalid survey", items);
+            if (surveys.add(q.get("q"))) s.receive("survey", survey);
             return m("title", "Sorry to see you go", "text", "Tell us why you uninstalled the app.",
                     "form", m("placeholder", "Your reason", "button", "Send"));
         }
@@ -248,12 +254,9 @@ class Pages {
 
     /** The web pay page: one unpaid payment per request, shown until a test marks it paid. */
     Object payPage(State.User user, String q) {
-        JsonObject r;
-        try {
-            r = s.gson.fromJson(Des.decrypt(q == null ? "" : q), JsonObject.class);
-        } catch (RuntimeException e) {
-            return page("Pay", "Invalid payment request", new ArrayList<>());
-        }
+        String plain = plain(q);
+        JsonObject r = plain != null && plain.startsWith("{") ? s.gson.fromJson(plain, JsonObject.class) : null;
+        if (r == null) return page("Pay", "Invalid payment request", new ArrayList<>());
         State.User u = s.auth(State.num(r, "user_id"), str(r, "token"));
         if (u == null || u != user) return page("Pay", "Please sign in again", new ArrayList<>());
         String id = payPages.get(q);
@@ -270,6 +273,15 @@ class Pages {
         if (p.paid) page.put("run", p.orderId != null ? "android.showWebPayResult(1)" : "android.chargeComplete(" + p.id + ")");
         else page.put("poll", 2000);
         return page;
+    }
+
+    /** The q parameter the app sends DES-encrypted (pay page, uninstall survey), or null. */
+    static String plain(String q) {
+        try {
+            return Des.decrypt(q == null ? "" : q);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     static String text(Map<String, Object> map, String key) {
@@ -290,13 +302,8 @@ class Pages {
             s.feedback(u, text.trim());
             return m("msg", "Sent");
         }
-        if (name.equals("uninstall")) {
-            String survey;
-            try {
-                survey = Des.decrypt(q.get("q") == null ? "" : q.get("q"));
-            } catch (RuntimeException e) {
-                return m("msg", "Invalid survey");
-            }
+        String survey = name.equals("uninstall") ? plain(q.get("q")) : null;
+        if (survey != null) {
             s.receive("survey", survey + " reason: " + text.trim());
             return m("msg", "Thank you");
         }

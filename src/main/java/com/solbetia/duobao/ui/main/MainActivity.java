@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkFreshGuide() {
-        if (!otherPref.freshGuide().c()) {
+        if (!otherPref.getFirstInstallApp().get()) {
             DBService_.intent(this).checkPopupDialog(0).start();
         }
     }
@@ -203,8 +203,8 @@ public class MainActivity extends BaseActivity {
         fragments.add(userFragment);
         titles.add(getString(2131099985));
         tabAdapter = new TabAdapter(getSupportFragmentManager(), fragments);
-        tabAdapter.setSelectedIconResIds(normalIcons);
-        tabAdapter.setIconResIds(selectedIcons);
+        tabAdapter.setSelectedIconResIds(selectedIcons);
+        tabAdapter.setIconResIds(normalIcons);
         tabAdapter.setTitles(titles);
         viewPager.setAdapter(tabAdapter);
 
@@ -232,12 +232,12 @@ public class MainActivity extends BaseActivity {
                 // showing.
                 extarTabIndex = position;
                 if (position == TAB_HOME) {
-                    long lastTime = otherPref.homeRefreshTime().c();
+                    long lastTime = otherPref.getHomeLastRefreshTime().get();
                     // Refreshes only when a time is already stored and more than a minute has
                     // passed. For example, stored 100,000 and now 170,000 gives 70,000 > 60,000,
                     // so it refreshes. A stored 0 never triggers it.
                     if (lastTime > 0 && System.currentTimeMillis() - lastTime > refreshInterval) {
-                        otherPref.homeRefreshTime().b(System.currentTimeMillis());
+                        otherPref.getHomeLastRefreshTime().put(System.currentTimeMillis());
                         homeFragment.scrollToTop();
                     }
                     // Home hears about every selection, shown or hidden, so it can follow its own
@@ -248,11 +248,11 @@ public class MainActivity extends BaseActivity {
 
                     if (position == TAB_CART) {
                         showCartBadge();
-                        bus.c(new CheckRefreshCartEvent());
+                        bus.post(new CheckRefreshCartEvent());
                     } else if (position == TAB_RESULT) {
-                        long lastTime = otherPref.resultRefreshTime().c();
+                        long lastTime = otherPref.getResultLastRefreshTime().get();
                         if (lastTime > 0 && System.currentTimeMillis() - lastTime > refreshInterval) {
-                            otherPref.resultRefreshTime().b(System.currentTimeMillis());
+                            otherPref.getResultLastRefreshTime().put(System.currentTimeMillis());
                             resultFragment.scrollToTop();
                         }
                     } else if (position == TAB_USER) {
@@ -353,9 +353,9 @@ public class MainActivity extends BaseActivity {
 
     @UiThread(delay = 1000)
     void showGiftGuide() {
-        if (otherPref.giftGuide().c() && otherPref.giftGuideEnabled().c() && !otherPref.giftReceived().c()) {
-            otherPref.giftGuide().b(false);
-            GiftGuideActivity_.intentBuilder(this).guideType(0).a();
+        if (otherPref.getShowGiftGuide().get() && otherPref.getEnableGuide().get() && !otherPref.getShowUpdateActivity().get()) {
+            otherPref.getShowGiftGuide().put(false);
+            GiftGuideActivity_.intent(this).withIndex(0).start();
         }
     }
 
@@ -379,13 +379,13 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public void freshGuideEvent(FreshGuideEvent event) {
         if (event.fresh) {
-            if (otherPref.freshGuide().c()) {
-                otherPref.freshGuide().b(false);
+            if (otherPref.getFirstInstallApp().get()) {
+                otherPref.getFirstInstallApp().put(false);
             }
             showGiftGuide();
         } else {
-            if (otherPref.freshGuide().c()) {
-                otherPref.freshGuide().b(false);
+            if (otherPref.getFirstInstallApp().get()) {
+                otherPref.getFirstInstallApp().put(false);
                 checkFreshGuide();
             }
         }
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity {
     @UiThread
     void updateTabBadges() {
         int currentItem = viewPager.getCurrentItem();
-        if (otherPrefHelper.hasPendingIncrement() || otherPref.userBadge().c() || accountManagerHelper.needsRefill())
+        if (otherPrefHelper.hasPendingIncrement() || otherPref.getShowShareMoneyFlag().get() || accountManagerHelper.needsRefill())
             tabStrip.showBadge(TAB_USER, "");
         // The Find badge appears only once migration is done, and it is hidden while Find is the
         // open tab.
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity {
     @UiThread
     public void handleTokenFailure() {
         new ToastHelper(this).showLong(2131100303);
-        log.d("token fail! need reLogin.");
+        log.info("token fail! need reLogin.");
         accountManagerHelper.resetSession();
     }
 
@@ -442,9 +442,9 @@ public class MainActivity extends BaseActivity {
         // Only accounts for which hasBalance is true can see the gender guide.
         if (accountManagerHelper.hasBalance()) {
             AccountPref_ prefs = accountManagerHelper.getPrefs();
-            if (prefs.getShowGenderGuide().c() && (prefs.getGender().c() == 0 || prefs.getGender().c() == 3)) {
-                prefs.getShowGenderGuide().b(false);
-                GenderGuideActivity_.intentBuilder(this).a();
+            if (prefs.getShowGenderGuide().get() && (prefs.getGender().get() == 0 || prefs.getGender().get() == 3)) {
+                prefs.getShowGenderGuide().put(false);
+                GenderGuideActivity_.intent(this).start();
             }
         }
     }
@@ -508,19 +508,19 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        bus.b(this);
+        bus.unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        bus.a(this);
+        bus.register(this);
         // Every return to the foreground recounts the cart, runs the throttled token check and
         // redraws the tab badges.
         loadCartCount();
         initActionBar();
         updateTabBadges();
-        log.a((Object) "Main,GC()");
+        log.debug("Main,GC()");
         System.gc();
     }
 

@@ -55,26 +55,26 @@ public class MainActivityModule {
     public DbHomeFragment provideDbFragment() {
         // This fragment is built through createHeaderView(), not through the injectDependencies()
         // or initInjector() calls the other providers use.
-        return DbHomeFragment_.createHeaderView().a();
+        return DbHomeFragment_.builder().build();
     }
 
     @Provides
     @Singleton
     public DbResultFragment provideDbResultFragment() {
-        return DbResultFragment_.injectDependencies().a();
+        return DbResultFragment_.builder().build();
     }
 
     @Provides
     @Singleton
     public DbFindFragment provideDbFindFragment() {
-        return DbFindFragment_.injectDependencies().a();
+        return DbFindFragment_.builder().build();
     }
 
 
     @Provides
     @Singleton
     public DbCartFragment provideDbCartFragment() {
-        return DbCartFragment_.injectDependencies().a();
+        return DbCartFragment_.builder().build();
     }
 
 
@@ -82,6 +82,6 @@ public class MainActivityModule {
     @Provides
     @Singleton
     public DbUserFragment provideDbUserFragment() {
-        return DbUserFragment_.initInjector().a();
+        return DbUserFragment_.builder().build();
     }
 }

@@ -35,13 +35,13 @@ public class MainActivity_$IntentBuilder_ extends ActivityIntentBuilder<MainActi
     }
 
     @Override
-    public void a(int requestCode)
+    public void startForResult(int requestCode)
     {
         // A support fragment takes priority, then a platform fragment, then an Activity context.
         // Only these routes deliver the result to the caller.
         if (supportFragment != null)
         {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         }
         else
         {
@@ -51,17 +51,17 @@ public class MainActivity_$IntentBuilder_ extends ActivityIntentBuilder<MainActi
                 // API 16.
                 if (android.os.Build.VERSION.SDK_INT >= 16)
                 {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 }
                 else
                 {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
             }
-            else if (b instanceof Activity)
+            else if (context instanceof Activity)
             {
-                Activity activity = (Activity) b;
-                ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+                Activity activity = (Activity) context;
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
             }
             else
             {
@@ -69,11 +69,11 @@ public class MainActivity_$IntentBuilder_ extends ActivityIntentBuilder<MainActi
                 // ignored on this path.
                 if (android.os.Build.VERSION.SDK_INT >= 16)
                 {
-                    b.startActivity(c, a);
+                    context.startActivity(intent, lastOptions);
                 }
                 else
                 {
-                    b.startActivity(c);
+                    context.startActivity(intent);
                 }
             }
         }
@@ -83,6 +83,6 @@ public class MainActivity_$IntentBuilder_ extends ActivityIntentBuilder<MainActi
     {
         // The literal must equal MainActivity_.EXTRA_TAB_INDEX, or initServices_ will not find the
         // value.
-        return super.a("extarTabIndex", tabIndex);
+        return super.extra("extarTabIndex", tabIndex);
     }
 }

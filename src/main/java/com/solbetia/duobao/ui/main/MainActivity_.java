@@ -58,23 +58,23 @@ public final class MainActivity_
 
     /**
      * Runs before super.onCreate, so MainActivity's onCreate can already use otherPref and
-     * tabIndex.
+     * extarTabIndex.
      */
     private void init_(Bundle savedInstanceState) {
         otherPref = new OtherPref_(this);
-        OnViewChangedNotifier.a((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         initServices_();
     }
 
     /**
-     * With no extras, or without the key, tabIndex keeps its existing value instead of being
+     * With no extras, or without the key, extarTabIndex keeps its existing value instead of being
      * reset.
      */
     private void initServices_() {
         Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
             if (extras_.containsKey(EXTRA_TAB_INDEX)) {
-                tabIndex = extras_.getInt(EXTRA_TAB_INDEX);
+                extarTabIndex = extras_.getInt(EXTRA_TAB_INDEX);
             }
         }
     }
@@ -83,10 +83,10 @@ public final class MainActivity_
     public void initActionBar() {
         // The superclass body runs off the calling thread. Any Throwable is passed to the default
         // uncaught handler so it is not lost inside the task.
-        BackgroundExecutor.a(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     MainActivity_.super.initActionBar();
                 } catch (Throwable e) {
@@ -102,7 +102,7 @@ public final class MainActivity_
      * both views have been assigned.
      */
     @Override
-    public void a(HasViews hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
         tabStrip = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabs));
         initViews();
@@ -110,10 +110,10 @@ public final class MainActivity_
 
     @Override
     public void sendTabStat(final int index) {
-        BackgroundExecutor.a(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     MainActivity_.super.sendTabStat(index);
                 } catch (Throwable e) {
@@ -147,10 +147,10 @@ public final class MainActivity_
 
     @Override
     public void startWatchDog() {
-        BackgroundExecutor.a(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     MainActivity_.super.startWatchDog();
                 } catch (Throwable e) {
@@ -163,10 +163,10 @@ public final class MainActivity_
 
     @Override
     public void loadCartCount() {
-        BackgroundExecutor.a(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     MainActivity_.super.loadCartCount();
                 } catch (Throwable e) {
@@ -199,10 +199,10 @@ public final class MainActivity_
 
     @Override
     public void syncOtherPrefs() {
-        BackgroundExecutor.a(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     MainActivity_.super.syncOtherPrefs();
                 } catch (Throwable e) {
@@ -255,10 +255,10 @@ public final class MainActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The returned notifier is passed back after super.onCreate, so this call brackets only
         // the superclass setup.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called last, after the notifier call, so view binding in a(HasViews) follows the
         // superclass onCreate.
         setContentView(R.layout.activity_tabs);
@@ -269,7 +269,7 @@ public final class MainActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The key event still goes to super after this branch, whether or not onBackPressed ran.
-        if (SdkVersionHelper.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -292,19 +292,19 @@ public final class MainActivity_
         super.setContentView(layoutResID);
         // Notifies after the layout is in place, so bound views are never looked up before they
         // exist.
-        onViewChangedNotifier_.a((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override

@@ -12,7 +12,9 @@ import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.pulltorefresh.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -175,17 +177,17 @@ public class PtrClassicHeaderView extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void onReset(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         resetView();
         lastUpdateShown = true;
         updateLastUpdateText();
     }
 
     @Override
-    public void onPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.getCurrentPos();
-        final int lastPos = ptrIndicator.getLastPos();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
 
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
             if (isUnderTouch && status == 2) {
@@ -217,7 +219,7 @@ public class PtrClassicHeaderView extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void onRefreshPrepare(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         lastUpdateShown = true;
         updateLastUpdateText();
         lastUpdateTimeUpdater.start();
@@ -232,7 +234,7 @@ public class PtrClassicHeaderView extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         lastUpdateShown = false;
         hideRotateView();
         progressBar.setVisibility(View.VISIBLE);
@@ -244,7 +246,7 @@ public class PtrClassicHeaderView extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void onRefreshComplete(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         hideRotateView();
         progressBar.setVisibility(View.INVISIBLE);
         titleView.setVisibility(View.VISIBLE);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.pulltorefresh.R;
 
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
+
 /**
  * Grid that shows a footer and asks its listener for the next page once the user stops scrolling
  * at the last position. Call loadComplete after each load, or no further load will start.

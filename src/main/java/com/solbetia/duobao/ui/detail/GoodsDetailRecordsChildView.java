@@ -13,7 +13,7 @@ import com.solbetia.duobao.base.ExImageLoader;
 import com.solbetia.duobao.beans.goods.GoodsDetailBetRecordsResponse;
 import com.solbetia.duobao.configs.urls.BaseUrls;
 import com.solbetia.duobao.ui.h5.DBWebActivity_;
-import com.solbetia.duobao.ui.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import org.androidannotations.annotations.Click;

@@ -16,7 +16,7 @@ import com.solbetia.duobao.beans.goods.GoodsDetailResponse;
 import com.solbetia.duobao.components.stat.UmengHelper;
 import com.solbetia.duobao.configs.urls.BaseUrls;
 import com.solbetia.duobao.ui.h5.DBWebActivity_;
-import com.solbetia.duobao.ui.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.text.SimpleDateFormat;

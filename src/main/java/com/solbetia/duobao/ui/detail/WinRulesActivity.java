@@ -18,8 +18,8 @@ import com.solbetia.duobao.requests.LuckyAlgHttpHandler;
 import com.solbetia.duobao.ui.base.BaseActivity;
 import com.solbetia.duobao.ui.views.PtrGifFrameLayout;
 import com.solbetia.duobao.ui.views.ScrollListView;
-import com.pulltorefresh.PtrDefaultHandler;
-import com.pulltorefresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import javax.inject.Inject;
 
@@ -111,10 +111,10 @@ public class WinRulesActivity extends BaseActivity {
      * shows a toast and sends no request.
      */
     private void initRefresh(){
-        refreshLayout.a(new PtrDefaultHandler() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 if (networkHelper.isNetworkConnected()) {
                     loadResult();
                 } else {
@@ -169,7 +169,7 @@ public class WinRulesActivity extends BaseActivity {
 
     @UiThread
     void showResult(LuckyAlgHttpHandler.Response response) {
-        refreshLayout.f();
+        refreshLayout.refreshComplete();
         // A null response, null data or ret other than 1 leaves every field showing what it had
         // before.
         if (response != null && response.data != null && response.ret == 1) {

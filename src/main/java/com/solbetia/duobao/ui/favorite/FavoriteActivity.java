@@ -31,8 +31,8 @@ import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
 import com.solbetia.duobao.ui.main.MainActivity_;
 import com.solbetia.duobao.ui.views.LoadingView;
 import com.solbetia.duobao.ui.views.PtrGifFrameLayout;
-import com.pulltorefresh.PtrDefaultHandler;
-import com.pulltorefresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import javax.inject.Inject;
 

@@ -31,8 +31,8 @@ import com.solbetia.duobao.ui.views.LoadingView;
 import com.solbetia.duobao.ui.views.PtrGifFrameLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
-import com.pulltorefresh.PtrDefaultHandler;
-import com.pulltorefresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.pulltorefresh.loadmore.LoadMoreListView;
 
 import dagger.Lazy;
@@ -102,10 +102,10 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
         }
     }
     private void setListeners() {
-        refreshLayout.a(new PtrDefaultHandler() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 if (networkHelper.isNetworkAvailable()) {
                     loadPage(1, true, false);
                 } else {
@@ -115,9 +115,9 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
                 }
             }
         });
-        listView.a(new LoadMoreListView.OnLoadMoreListener() {
+        listView.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if (networkHelper.isNetworkAvailable()) {
                     // Another page is requested only while the reported total exceeds the rows
                     // shown. For example, count 250 with 100 rows asks for page pageNum, which is
@@ -125,7 +125,7 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
                     if (response != null && response.count > adapter.getCount()) {
                         loadPage(pageNum, false, true);
                     } else {
-                        listView.a(false);
+                        listView.loadComplete(false);
                     }
                 } else {
                     toastHelper.showToast(R.string.connect_net_unavailable);
@@ -309,10 +309,10 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
             adapter.setGoodsItems(goodsItems);
             adapter.setAddToCartListener(this);
             listView.setVisibility(View.VISIBLE);
-            listView.b(0);
+            listView.setFooterVisibility(0);
             // Once the rows shown reach the reported total, no further page is expected.
             if (response.count == adapter.getCount()) {
-                listView.a(false);
+                listView.loadComplete(false);
             }
 
             adapter.notifyDataSetChanged();
@@ -340,10 +340,10 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
     @UiThread
     void finishLoading(boolean header, boolean footer) {
         if (footer) {
-            listView.a(true);
+            listView.loadComplete(true);
         }
         if (header) {
-            refreshLayout.f();
+            refreshLayout.refreshComplete();
         }
     }
 

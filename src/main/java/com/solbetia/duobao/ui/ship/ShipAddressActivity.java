@@ -26,8 +26,8 @@ import com.solbetia.duobao.ui.base.BaseActivity;
 import com.solbetia.duobao.ui.ship.edit.AddressEditActivity_;
 import com.solbetia.duobao.ui.ship.virtualedit.VirtualAddressEditActivity_;
 import com.solbetia.duobao.ui.views.PtrGifFrameLayout;
-import com.pulltorefresh.PtrDefaultHandler;
-import com.pulltorefresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import javax.inject.Inject;
 
@@ -140,9 +140,9 @@ public class ShipAddressActivity extends BaseActivity {
 
     void setupRefresh() {
 
-        refreshLayout.a(new PtrDefaultHandler() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // loadAddresses runs on a background thread, so this callback returns at once.
                 loadAddresses();
             }
@@ -168,7 +168,7 @@ public class ShipAddressActivity extends BaseActivity {
     @UiThread
     void updateViews() {
         hideProgress();
-        refreshLayout.f();
+        refreshLayout.refreshComplete();
         if (shipAddressResponse != null && shipAddressResponse.data != null && shipAddressResponse.data.size() != 0) {
 
             //有地址可以显示

@@ -40,7 +40,7 @@ import com.solbetia.duobao.ui.account.profile.nickname.NickNameActivity_;
 import com.solbetia.duobao.ui.base.AlertDialogHelper;
 import com.solbetia.duobao.ui.base.BaseActivity;
 import com.solbetia.duobao.ui.ship.ShipAddressActivity_;
-import com.solbetia.duobao.ui.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;

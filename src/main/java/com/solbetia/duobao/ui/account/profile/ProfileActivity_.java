@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.solbetia.duobao.components.otto.AvatarUploadResultEvent;
 import com.solbetia.duobao.prefs.AccountPref_;
 import com.solbetia.duobao.prefs.OtherPref_;
-import com.solbetia.duobao.ui.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.BackgroundExecutor;

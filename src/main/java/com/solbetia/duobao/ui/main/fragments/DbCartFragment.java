@@ -41,8 +41,8 @@ import com.solbetia.duobao.ui.main.MainActivity;
 import com.solbetia.duobao.ui.order.OrderActivity_;
 import com.solbetia.duobao.ui.views.PtrGifFrameLayout;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.pulltorefresh.PtrDefaultHandler;
-import com.pulltorefresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -277,7 +277,7 @@ public class DbCartFragment extends  BaseFragment {
     @UiThread
     void onCheckCartFinished(boolean hasNew, boolean jumpToOrder) {
         logger.debug("checkCartFinish " + hasNew);
-        refreshLayout.f();
+        refreshLayout.refreshComplete();
         if (hasNew) {
             eventBus.post(new CartChangeEvent());
             reloadCart();
@@ -311,9 +311,9 @@ public class DbCartFragment extends  BaseFragment {
     }
 
     void setupPullToRefresh() {
-        refreshLayout.a(new PtrDefaultHandler() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // The check ends in onCheckCartFinished, which stops the refresh animation.
                 checkCart(false);
                 hideKeyboard();

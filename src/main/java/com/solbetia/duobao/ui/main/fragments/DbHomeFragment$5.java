@@ -2,8 +2,8 @@ package com.solbetia.duobao.ui.main.fragments;
 
 import android.os.Handler;
 
-import com.pulltorefresh.PtrDefaultHandler;
-import com.pulltorefresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Pull-to-refresh keeps the current sort and reloads page 1 together with banners, notices and the

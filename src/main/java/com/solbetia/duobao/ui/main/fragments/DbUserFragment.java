@@ -27,7 +27,7 @@ import com.solbetia.duobao.ui.main.adapter.MyMenuAdapter;
 import com.solbetia.duobao.ui.main.view.UserTopHeadView;
 import com.solbetia.duobao.ui.main.view.UserTopHeadView_;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.pulltorefresh.loadmore.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -93,7 +93,7 @@ public class DbUserFragment extends Fragment {
         topHeadView = UserTopHeadView_.build(activity);
         topHeadView.userFragment = this;
 
-        gridView.a(topHeadView);
+        gridView.addHeaderView(topHeadView);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.components.otto.UpdateFeedbackEvent;
 import com.solbetia.duobao.prefs.AccountPref_;
-import com.pulltorefresh.loadmore.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.BackgroundExecutor;

@@ -19,7 +19,7 @@ import com.solbetia.duobao.ui.account.recharge.ReChargeActivity_;
 import com.solbetia.duobao.ui.h5.DBWebActivity_;
 import com.solbetia.duobao.ui.main.fragments.DbUserFragment;
 import com.solbetia.duobao.ui.setting.SettingActivity_;
-import com.solbetia.duobao.ui.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;

@@ -52,7 +52,7 @@ public class ExImageLoader {
 
             if (bitmap == null) {
 
-                File imgFile = ImageLoader.getInstance().f().a(url);
+                File imgFile = ImageLoader.getInstance().getDiskCache().get(url);
 
                 if (imgFile != null && imgFile.exists()) {
                     FileInputStream fis = new FileInputStream(imgFile);
@@ -73,7 +73,7 @@ public class ExImageLoader {
         try {
             if (!TextUtils.isEmpty(url)) {
 
-                ImageLoader.getInstance().f().a(url, bitmap);
+                ImageLoader.getInstance().getDiskCache().save(url, bitmap);
             }
         } catch (Exception e) {
 

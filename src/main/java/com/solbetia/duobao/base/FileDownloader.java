@@ -74,7 +74,7 @@ public class FileDownloader {
                 if (callback != null) {
                     callback.onFailure();
                 }
-                FileUtils.e(new File(path));
+                FileUtils.deleteQuietly(new File(path));
 
             } else {
                 if (callback != null) {
@@ -82,10 +82,10 @@ public class FileDownloader {
                 }
             }
             if (in != null) {
-                IOUtils.a(in);
+                IOUtils.closeQuietly(in);
             }
             if (out != null) {
-                IOUtils.a(out);
+                IOUtils.closeQuietly(out);
             }
         }
     }

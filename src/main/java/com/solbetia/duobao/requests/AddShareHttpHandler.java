@@ -37,7 +37,7 @@ public class AddShareHttpHandler {
             // The user id replaces the literal "[id]" and the token is appended as a query
             // parameter. For example, id 42 and token "t" turn ".../[id]/..." into
             // ".../42/...?token=t".
-            String url = baseUrls.getAddShareUrl().replace("[id]", Integer.toString(prefs.getUserId().c())) + "?token=" + prefs.getToken().c();
+            String url = baseUrls.getAddShareUrl().replace("[id]", Integer.toString(prefs.getUserId().get())) + "?token=" + prefs.getToken().get();
             String responseJson = httpHelper.post(url, request.toJson(), 10000, -1);
             if (!TextUtils.isEmpty(responseJson)) {
                 return Jsoner.getInstance().fromJson(responseJson, AddShareResponse.class);

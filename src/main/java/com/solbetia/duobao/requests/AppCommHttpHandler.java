@@ -2,7 +2,7 @@ package com.solbetia.duobao.requests;
 
 import com.solbetia.duobao.base.OSHelper;
 import com.solbetia.duobao.beans.CommonConfig;
-import com.solbetia.duobao.beans.CommonConfig$Data;
+import com.solbetia.duobao.beans.CommonConfig.Data;
 import com.solbetia.duobao.beans.H5Config;
 import com.solbetia.duobao.beans.Jsoner;
 import com.solbetia.duobao.configs.urls.BaseUrls;
@@ -38,8 +38,8 @@ public class AppCommHttpHandler {
         return response;
     }
 
-    public CommonConfig$Data getClientConfig() {
-        CommonConfig$Data data = null;
+    public CommonConfig.Data getClientConfig() {
+        CommonConfig.Data data = null;
         try {
             String url = baseUrls.getClientConfigUrl() + "?key=common";
             // Passes 1000 * 60 * 30 = 1,800,000 as the last argument, where the update check

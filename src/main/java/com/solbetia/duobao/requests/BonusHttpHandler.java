@@ -40,7 +40,7 @@ public class BonusHttpHandler {
             AccountPref_ prefs = accountManagerHelper.getPrefs();
             // For example, id 7, token "t" and type 1 put 7 in place of "[id]" and append
             // "?token=t&type=1".
-            String url = baseUrls.getCouponUrl().replace("[id]", Integer.toString(prefs.getUserId().c())) + "?token=" + prefs.getToken().c() + "&type=" + type;
+            String url = baseUrls.getCouponUrl().replace("[id]", Integer.toString(prefs.getUserId().get())) + "?token=" + prefs.getToken().get() + "&type=" + type;
             String responseJson = httpHelper.get(url, 10000, -1);
             if (!TextUtils.isEmpty(responseJson)) {
                 return Jsoner.getInstance().fromJson(responseJson, BonusInfo.class);

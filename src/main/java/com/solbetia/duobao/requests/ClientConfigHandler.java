@@ -2,11 +2,11 @@ package com.solbetia.duobao.requests;
 
 import com.solbetia.duobao.beans.BannerMenuIconResponse;
 import com.solbetia.duobao.beans.CommonConfig;
-import com.solbetia.duobao.beans.CommonConfig$ChargeBanner;
+import com.solbetia.duobao.beans.CommonConfig.ChargeBanner;
 import com.solbetia.duobao.beans.Jsoner;
 import com.solbetia.duobao.beans.PopupDialogResponse;
 import com.solbetia.duobao.beans.user.MyMenu;
-import com.solbetia.duobao.beans.user.MyMenu$Data;
+import com.solbetia.duobao.beans.user.MyMenu.Data;
 import com.solbetia.duobao.configs.urls.BaseUrls;
 import com.solbetia.duobao.requests.helper.HttpHelper;
 
@@ -30,8 +30,8 @@ public class ClientConfigHandler {
      * Each method here reads one key of the client config endpoint and returns null on any
      * failure.
      */
-    public ArrayList<MyMenu$Data> getMenu(){
-        ArrayList<MyMenu$Data> data = null;
+    public ArrayList<MyMenu.Data> getMenu(){
+        ArrayList<MyMenu.Data> data = null;
         try {
             String url = baseUrls.getClientConfigUrl() + "?key=menu";
             // Every lookup in this class passes 1000 * 60 * 30 = 1,800,000 as the last argument.
@@ -45,8 +45,8 @@ public class ClientConfigHandler {
         return data;
     }
 
-    public CommonConfig$ChargeBanner getChargeBanner(){
-        CommonConfig$ChargeBanner chargeBanner = null;
+    public CommonConfig.ChargeBanner getChargeBanner(){
+        CommonConfig.ChargeBanner chargeBanner = null;
         try {
             // Shares the "common" key with AppCommHttpHandler.getClientConfig but returns only its
             // charge_banner.

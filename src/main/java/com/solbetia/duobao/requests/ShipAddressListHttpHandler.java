@@ -9,13 +9,9 @@ import com.solbetia.duobao.beans.BaseResponse;
 import com.solbetia.duobao.beans.Jsoner;
 import com.solbetia.duobao.beans.address.AddressRequest;
 import com.solbetia.duobao.beans.address.CityData;
-import com.solbetia.duobao.beans.address.CityData$Data;
 import com.solbetia.duobao.beans.address.CountryData;
-import com.solbetia.duobao.beans.address.CountryData$Data;
 import com.solbetia.duobao.beans.address.DistrictData;
-import com.solbetia.duobao.beans.address.DistrictData$Data;
 import com.solbetia.duobao.beans.address.ProvinceData;
-import com.solbetia.duobao.beans.address.ProvinceData$Data;
 import com.solbetia.duobao.beans.address.ShipAddressResponse;
 import com.solbetia.duobao.configs.urls.BaseUrls;
 import com.solbetia.duobao.prefs.AccountPref_;
@@ -134,10 +130,10 @@ public class ShipAddressListHttpHandler {
      * -1 skips the network, so only the placeholder comes back. The argument is not sent to the
      * server.
      */
-    public List<ProvinceData$Data> getProvinces(int last_province) {
-        List<ProvinceData$Data> list = new ArrayList<ProvinceData$Data>();
+    public List<ProvinceData.Data> getProvinces(int last_province) {
+        List<ProvinceData.Data> list = new ArrayList<ProvinceData.Data>();
         {
-            ProvinceData$Data data = new ProvinceData$Data();
+            ProvinceData.Data data = new ProvinceData.Data();
             data.code = -1;
             data.province = context.getString(R.string.ship_address_default_list_item);
             list.add(data);
@@ -165,10 +161,10 @@ public class ShipAddressListHttpHandler {
      * Same shape as getProvinces, but last_city is also sent as the code query parameter. For
      * example, 110000 gives "?code=110000".
      */
-    public List<CityData$Data> getCities(int last_city) {
-        List<CityData$Data> list = new ArrayList<CityData$Data>();
+    public List<CityData.Data> getCities(int last_city) {
+        List<CityData.Data> list = new ArrayList<CityData.Data>();
         {
-            CityData$Data data = new CityData$Data();
+            CityData.Data data = new CityData.Data();
             data.code = -1;
             data.city = context.getString(R.string.ship_address_default_list_item);
             list.add(data);
@@ -193,10 +189,10 @@ public class ShipAddressListHttpHandler {
     /**
      * Same as getCities, against the area endpoint with last_district as the code.
      */
-    public List<DistrictData$Data> getDistricts(int last_district) {
-        List<DistrictData$Data> list = new ArrayList<DistrictData$Data>();
+    public List<DistrictData.Data> getDistricts(int last_district) {
+        List<DistrictData.Data> list = new ArrayList<DistrictData.Data>();
         {
-            DistrictData$Data data = new DistrictData$Data();
+            DistrictData.Data data = new DistrictData.Data();
             data.code = -1;
             data.area = context.getString(R.string.ship_address_default_list_item);
             list.add(data);
@@ -223,10 +219,10 @@ public class ShipAddressListHttpHandler {
      * The placeholder uses id rather than code. As in getProvinces, the argument only gates the
      * request.
      */
-    public List<CountryData$Data> getCountries(int last_country) {
-        List<CountryData$Data> list = new ArrayList<CountryData$Data>();
+    public List<CountryData.Data> getCountries(int last_country) {
+        List<CountryData.Data> list = new ArrayList<CountryData.Data>();
         {
-            CountryData$Data data = new CountryData$Data();
+            CountryData.Data data = new CountryData.Data();
             data.id = -1;
             data.country = context.getString(R.string.ship_address_default_list_item);
             list.add(data);

@@ -29,8 +29,8 @@ public class UIFeedbackHttpHandler {
             AccountPref_ accountPref = accountManagerHelper.getPrefs();
             // The user id replaces the "[id]" placeholder and the token is appended as a query
             // parameter. For example, user 42 gives ".../42...?token=...".
-            String url = baseUrls.getUIFeedbackUrl().replace("[id]", Integer.toString(accountPref.getUserId().c()))
-                    + "?token=" + accountPref.getToken().c();
+            String url = baseUrls.getUIFeedbackUrl().replace("[id]", Integer.toString(accountPref.getUserId().get()))
+                    + "?token=" + accountPref.getToken().get();
             String json = httpHelper.get(url, 10000, -1L);
             if (!TextUtils.isEmpty(json)) {
                 UIFeedbackHttpHandler$Response response = Jsoner.getInstance().fromJson(json, UIFeedbackHttpHandler$Response.class);

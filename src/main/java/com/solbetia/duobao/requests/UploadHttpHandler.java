@@ -62,7 +62,7 @@ public class UploadHttpHandler {
             // Every "[id]" in the template becomes the current user id, and the token goes in the
             // query string. For example, user id 42 turns "[id]" into "42" and appends "?token="
             // followed by the token.
-            String requestUrl = baseUrls.getShareUploadAuthUrl().replace("[id]", Integer.toString(prefs.getUserId().c())) + "?token=" + prefs.getToken().c();
+            String requestUrl = baseUrls.getShareUploadAuthUrl().replace("[id]", Integer.toString(prefs.getUserId().get())) + "?token=" + prefs.getToken().get();
             String responseStr = httpHelper.postJson(requestUrl, requestBeanJsonStr, 10 * 1000, -1l);
             if (!TextUtils.isEmpty(responseStr)) {
                 authListResponse = Jsoner.getInstance().fromJson(responseStr, AuthListResponse.class);
@@ -81,7 +81,7 @@ public class UploadHttpHandler {
         try {
             String requestBeanJsonStr = requestBean.toJson();
             final AccountPref_ prefs = accountManagerHelper.getPrefs();
-            String requestUrl = baseUrls.getUploadAuthUrl().replace("[id]", Integer.toString(prefs.getUserId().c())) + "?token=" + prefs.getToken().c();
+            String requestUrl = baseUrls.getUploadAuthUrl().replace("[id]", Integer.toString(prefs.getUserId().get())) + "?token=" + prefs.getToken().get();
             String responseStr = httpHelper.postJson(requestUrl, requestBeanJsonStr, 10 * 1000, -1l);
             if (!TextUtils.isEmpty(responseStr)) {
                 authResponse = Jsoner.getInstance().fromJson(responseStr, AuthResponse.class);
@@ -97,7 +97,7 @@ public class UploadHttpHandler {
             // PNG is lossless, so the quality value of 100 does not change the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             byte[] data = outputStream.toByteArray();
-            logger.a("image size " + Formatter.formatFileSize(context, data.length));
+            logger.debug("image size " + Formatter.formatFileSize(context, data.length));
             //创建上传对象
             UploadManager uploadManager = new UploadManager();
             // The upload completes asynchronously, so the outcome is reported from this callback
@@ -105,9 +105,9 @@ public class UploadHttpHandler {
             uploadManager.put(data, authResponse.key, authResponse.token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
-                    logger.a(key + " " + info.isOK());
+                    logger.debug(key + " " + info.isOK());
                     AvatarUploadResultEvent event = new AvatarUploadResultEvent(key, info);
-                    BusProvider.INSTANCE.getMainThreadBus().c(event);
+                    BusProvider.INSTANCE.getMainThreadBus().post(event);
                 }
             }, null);
         } catch (OutOfMemoryError|Exception e) {
@@ -115,7 +115,7 @@ public class UploadHttpHandler {
             // through the same event type as finished uploads.
             ResponseInfo info = new ResponseInfo(-101, "id", "log", e.getMessage());
             AvatarUploadResultEvent event = new AvatarUploadResultEvent(authResponse.key, info);
-            BusProvider.INSTANCE.getMainThreadBus().c(event);
+            BusProvider.INSTANCE.getMainThreadBus().post(event);
         }
     }
 

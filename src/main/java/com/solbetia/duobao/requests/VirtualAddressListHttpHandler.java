@@ -41,7 +41,7 @@ public class VirtualAddressListHttpHandler {
         try {
             final AccountPref_ account = accountManagerHelper.getPrefs();
             // Submit and fetch share one URL. Submit POSTs the JSON body, while fetch uses GET.
-            String url = baseUrls.getVirtualAddressUrl().replace("[id]", Integer.toString(account.getUserId().c())) + "?token=" + account.getToken().c();
+            String url = baseUrls.getVirtualAddressUrl().replace("[id]", Integer.toString(account.getUserId().get())) + "?token=" + account.getToken().get();
             String requestBeanJsonStr = requestBean.toJson();
             String responseJsonStr = httpHelper.postJson(url, requestBeanJsonStr, 10 * 1000, -1l);
             if (!TextUtils.isEmpty(responseJsonStr)) {
@@ -57,7 +57,7 @@ public class VirtualAddressListHttpHandler {
         VirtualAddressResponse virtualAddressResponse = null;
         try {
             final AccountPref_ account = accountManagerHelper.getPrefs();
-            String url = baseUrls.getVirtualAddressUrl().replace("[id]", Integer.toString(account.getUserId().c())) + "?token=" + account.getToken().c();
+            String url = baseUrls.getVirtualAddressUrl().replace("[id]", Integer.toString(account.getUserId().get())) + "?token=" + account.getToken().get();
             String responseJsonStr = httpHelper.get(url, 10 * 1000, -1l);
             if (!TextUtils.isEmpty(responseJsonStr)) {
                 virtualAddressResponse = Jsoner.getInstance().fromJson(responseJsonStr, VirtualAddressResponse.class);
@@ -73,7 +73,7 @@ public class VirtualAddressListHttpHandler {
         try {
             final AccountPref_ account = accountManagerHelper.getPrefs();
             // Clearing uses its own URL, sent as a GET with no body.
-            String url = baseUrls.getVirtualAddressClearUrl().replace("[id]", Integer.toString(account.getUserId().c())) + "?token=" + account.getToken().c();
+            String url = baseUrls.getVirtualAddressClearUrl().replace("[id]", Integer.toString(account.getUserId().get())) + "?token=" + account.getToken().get();
             String responseJsonStr = httpHelper.get(url, 10 * 1000, -1l);
             if (!TextUtils.isEmpty(responseJsonStr)) {
                 baseResponse = Jsoner.getInstance().fromJson(responseJsonStr, BaseResponse.class);

@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
 public class HttpStat {
 
     private static final Logger logger
-            = Logger.f("HttpStat");
+            = Logger.getLogger("HttpStat");
 
     public static final String payEventName = "OKHttp_Pay_release";
     public static final String authEventName = "OKHttp_Auth_release";
@@ -42,7 +42,7 @@ public class HttpStat {
      */
     public void recordApiCall(String requestUrl, String result_code){
         try{
-            logger.a((Object) requestUrl);
+            logger.debug(requestUrl);
             // the current user's id is replaced so that paths group under one key
             String id = accountManagerHelper.getPrefs().getUser().getId() + "";
             if(requestUrl.contains(id)){
@@ -112,7 +112,7 @@ public class HttpStat {
                 hashMap.put(result, result_code);
                 MobclickAgent.onEvent(context, otherEventName, hashMap);
             }
-            logger.a((Object) ("result " + result + " result_code " + result_code));
+            logger.debug("result " + result + " result_code " + result_code);
         }catch (Exception e){
 
         }

@@ -15,7 +15,7 @@ import org.apache.log4j.Logger;
 public class UmengHelper {
 
     public static Logger logger
-            = Logger.f("UmengHelper");
+            = Logger.getLogger("UmengHelper");
 
     public static void signOff() {
         MobclickAgent.onProfileSignOff();

@@ -99,7 +99,7 @@ public class CheckOrRefreshTokenHttpHandler {
 
             String response = httpHelper.postJson(baseUrls.getCheckTokenUrl(), request.toJson(), 10000, -1L);
             if (!TextUtils.isEmpty(response)) {
-                logger.debug(("check token : " + response));
+                logger.debug("check token : " + response);
 
                 CheckOrRefreshTokenHttpHandler$TokenInfo tokenInfo = Jsoner.getInstance().fromJson(response, CheckOrRefreshTokenHttpHandler$TokenInfo.class);
 

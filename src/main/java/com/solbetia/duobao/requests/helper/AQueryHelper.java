@@ -18,7 +18,7 @@ import org.apache.log4j.Logger;
 
 @Singleton
 public class AQueryHelper implements HttpHelper {
-    public static final Logger LOGGER = Logger.f(AQueryHelper.class
+    public static final Logger LOGGER = Logger.getLogger(AQueryHelper.class
             .getSimpleName());
     public static final String GET_RELEASE_TAG = "AQuery-Getrelease";
     public static final String POST_RELEASE_TAG = "AQuery-Postrelease";
@@ -31,20 +31,20 @@ public class AQueryHelper implements HttpHelper {
         String result = null;
         AjaxCallback<String> cb = new AjaxCallback<>();
         configureCallback(cb);
-        cb.b(path).a(String.class).b(expire > 0).c(false)
-                .a(params).b(1).c(timeout)
-                .a(expire);
-        aQuery.b(cb);
-        AjaxStatus status = cb.m();
-        recordEvent(desc, status.h() + "");
-        if (status.h() == 200) {
-            result = cb.l();
+        cb.url(path).type(String.class).fileCache(expire > 0).memCache(false)
+                .params(params).method(1).timeout(timeout)
+                .expire(expire);
+        aQuery.sync(cb);
+        AjaxStatus status = cb.getStatus();
+        recordEvent(desc, status.getCode() + "");
+        if (status.getCode() == 200) {
+            result = cb.getResult();
             if (TextUtils.isEmpty(result)) {
                 recordEvent(desc, "200_return_null");
                 throw new Exception("Empty response:10000");
             }
         } else {
-            throw new Exception("Error response code:" + status.h());
+            throw new Exception("Error response code:" + status.getCode());
         }
         return result;
     }
@@ -61,20 +61,20 @@ public class AQueryHelper implements HttpHelper {
         }
         AjaxCallback<String> cb = new AjaxCallback<>();
         configureCallback(cb);
-        cb.b(path).a(String.class).b(expire > 0).c(false)
-                .a(expire).c(timeout);
-        AjaxCallback.a(timeout);
-        aQuery.b(cb);
-        AjaxStatus status = cb.m();
-        recordStat(desc, status.h() + "");
-        if (status.h() == 200) {
-            result = cb.l();
+        cb.url(path).type(String.class).fileCache(expire > 0).memCache(false)
+                .expire(expire).timeout(timeout);
+        AjaxCallback.setTimeout(timeout);
+        aQuery.sync(cb);
+        AjaxStatus status = cb.getStatus();
+        recordStat(desc, status.getCode() + "");
+        if (status.getCode() == 200) {
+            result = cb.getResult();
             if (TextUtils.isEmpty(result)) {
                 recordStat(desc, "200_return_null");
                 throw new Exception("Empty response." + path);
             }
         } else {
-            throw new Exception("Error response code: " + status.h());
+            throw new Exception("Error response code: " + status.getCode());
         }
         return result;
 
@@ -97,29 +97,29 @@ public class AQueryHelper implements HttpHelper {
                 newUrl = url + "&ver=121";
             }
 
-            LOGGER.a((Object) ("httpGet: " + newUrl));
+            LOGGER.debug("httpGet: " + newUrl);
 
             URL url_ = new URL(newUrl);
             desc = url_.getPath();
 
             result = execGet(newUrl, desc, timeout, expire);
-            LOGGER.a((Object) ("httpGet result: " + result));
+            LOGGER.debug("httpGet result: " + result);
 
             long endTime = System.currentTimeMillis();
-            LOGGER.a((Object) ("httpGet cost time: " + ((endTime - startTime) / 1000.0)
-                    + "s"));
+            LOGGER.debug("httpGet cost time: " + ((endTime - startTime) / 1000.0)
+                    + "s");
         } catch (Exception e) {
-            LOGGER.a((Object) ("httpGet exception: " + e.getMessage()));
-            LOGGER.a((Object) ("httpGet retry: " + newUrl));
+            LOGGER.debug("httpGet exception: " + e.getMessage());
+            LOGGER.debug("httpGet retry: " + newUrl);
             try {
                 long startTime_ = System.currentTimeMillis();
                 result = execGet(newUrl, desc, timeout, expire);
-                LOGGER.a((Object) ("httpGet retry result: " + result));
+                LOGGER.debug("httpGet retry result: " + result);
                 long endTime_ = System.currentTimeMillis();
-                LOGGER.a((Object) ("httpGet retry cost time: "
-                        + ((endTime_ - startTime_) / 1000.0) + "s"));
+                LOGGER.debug("httpGet retry cost time: "
+                        + ((endTime_ - startTime_) / 1000.0) + "s");
             } catch (Exception ex) {
-                LOGGER.a((Object) ("httpGet retry exception: " + ex.getMessage()));
+                LOGGER.debug("httpGet retry exception: " + ex.getMessage());
                 result = null;
             }
         }
@@ -153,26 +153,26 @@ public class AQueryHelper implements HttpHelper {
                 newUrl = url + "&ver=121";
             }
 
-            LOGGER.a((Object) ("httpPost: " + newUrl));
+            LOGGER.debug("httpPost: " + newUrl);
             URL url_ = new URL(newUrl);
             desc = url_.getPath();
             result = execPost(newUrl, desc, params, timeout, expire);
-            LOGGER.a((Object) ("httpPost result: " + result));
+            LOGGER.debug("httpPost result: " + result);
             long endTime = System.currentTimeMillis();
-            LOGGER.a((Object) ("httpPost cost time: " + ((endTime - startTime) / 1000.0)
-                    + "s"));
+            LOGGER.debug("httpPost cost time: " + ((endTime - startTime) / 1000.0)
+                    + "s");
         } catch (Exception e) {
-            LOGGER.a((Object) ("httpPost exception: " + e.getMessage()));
-            LOGGER.a((Object) ("httpPost retry: " + newUrl));
+            LOGGER.debug("httpPost exception: " + e.getMessage());
+            LOGGER.debug("httpPost retry: " + newUrl);
             long startTime_ = System.currentTimeMillis();
             try {
                 result = execPost(newUrl, desc, params, timeout, expire);
-                LOGGER.a((Object) ("httpPost retry result: " + result));
+                LOGGER.debug("httpPost retry result: " + result);
                 long endTime_ = System.currentTimeMillis();
-                LOGGER.a((Object) ("httpPost retry cost time: "
-                        + ((endTime_ - startTime_) / 1000.0) + "s"));
+                LOGGER.debug("httpPost retry cost time: "
+                        + ((endTime_ - startTime_) / 1000.0) + "s");
             } catch (Exception ex) {
-                LOGGER.a((Object) ("httpPost retry exception: " + ex.getMessage()));
+                LOGGER.debug("httpPost retry exception: " + ex.getMessage());
                 result = null;
             }
         }
@@ -188,9 +188,9 @@ public class AQueryHelper implements HttpHelper {
             saveFile.createNewFile();
         }
         AjaxCallback<File> callback = new AjaxCallback<>();
-        callback.b(url).a(File.class).a(saveFile);
-        aQuery.b(callback);
-        File file = callback.l();
+        callback.url(url).type(File.class).targetFile(saveFile);
+        aQuery.sync(callback);
+        File file = callback.getResult();
         if (file == null || !file.exists() || file.length() == 0) {
             throw new Exception("Download file failed.");
         }

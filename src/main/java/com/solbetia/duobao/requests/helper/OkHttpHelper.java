@@ -36,7 +36,7 @@ import org.apache.log4j.Logger;
 
 @Singleton
 public class OkHttpHelper implements HttpHelper {
-    public static final Logger LOGGER = Logger.f(OkHttpHelper.class
+    public static final Logger LOGGER = Logger.getLogger(OkHttpHelper.class
             .getSimpleName());
 
     public static boolean inMaintenance = false;
@@ -60,13 +60,13 @@ public class OkHttpHelper implements HttpHelper {
                             HashMap<String, ?> params, int timeout, long expire)
             throws IOException {
         String result = null;
-        client.a(timeout, TimeUnit.MILLISECONDS);
+        client.setConnectTimeout(timeout, TimeUnit.MILLISECONDS);
         RequestBody body;
         if (params.size() == 1 && params.containsKey(ENTITY_KEY)) {
             String json = (String) params.get(ENTITY_KEY);
             body = RequestBody.create(JSON_MEDIA_TYPE, json);
         } else {
-            MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.e);
+            MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
             for (String key : params.keySet()) {
                 Object value = params.get(key);
                 if (value instanceof File) {
@@ -78,11 +78,11 @@ public class OkHttpHelper implements HttpHelper {
             }
             body = builder.build();
         }
-        Request okReq = new Request.Builder().a(path).a(body)
-                .d();
-        Response response = client.newCall(okReq).a();
-        int code = response.c();
-        result = response.h().g();
+        Request okReq = new Request.Builder().url(path).post(body)
+                .build();
+        Response response = client.newCall(okReq).execute();
+        int code = response.code();
+        result = response.body().string();
         if (TextUtils.isEmpty(result)) {
             recordEvent(desc, code + "return_null");
         } else {
@@ -107,7 +107,7 @@ public class OkHttpHelper implements HttpHelper {
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         SysMaintenanceEvent event = new SysMaintenanceEvent();
-                        BusProvider.INSTANCE.getMainThreadBus().c(event);
+                        BusProvider.INSTANCE.getMainThreadBus().post(event);
                     } else {
                         inMaintenance = false;
                     }
@@ -128,12 +128,12 @@ public class OkHttpHelper implements HttpHelper {
     private String execGet(String path, String desc, int timeout, long expire)
             throws IOException {
         String result = null;
-        client.a(timeout, TimeUnit.MILLISECONDS);
+        client.setConnectTimeout(timeout, TimeUnit.MILLISECONDS);
         Request.Builder builder = new Request.Builder();
-        Request request = builder.a(path).d();
-        Response response = client.newCall(request).a();
-        int code = response.c();
-        result = response.h().g();
+        Request request = builder.url(path).build();
+        Response response = client.newCall(request).execute();
+        int code = response.code();
+        result = response.body().string();
         if (TextUtils.isEmpty(result)) {
             recordStat(desc, code + "return_null");
         } else {
@@ -161,29 +161,29 @@ public class OkHttpHelper implements HttpHelper {
                 newUrl = url + "&ver=121" + commonParams;
             }
 
-            LOGGER.a((Object) ("httpGet: " + newUrl));
+            LOGGER.debug("httpGet: " + newUrl);
 
             URL url_ = new URL(newUrl);
             desc = url_.getPath();
 
             result = execGet(newUrl, desc, timeout, expire);
-            LOGGER.a((Object) ("httpGet result: " + result));
+            LOGGER.debug("httpGet result: " + result);
 
             long endTime = System.currentTimeMillis();
-            LOGGER.a((Object) ("httpGet cost time: " + ((endTime - startTime) / 1000.0)
-                    + "s"));
+            LOGGER.debug("httpGet cost time: " + ((endTime - startTime) / 1000.0)
+                    + "s");
         } catch (Exception e) {
-            LOGGER.a((Object) ("httpGet exception: " + e.getMessage()));
-            LOGGER.a((Object) ("httpGet retry: " + newUrl));
+            LOGGER.debug("httpGet exception: " + e.getMessage());
+            LOGGER.debug("httpGet retry: " + newUrl);
             try {
                 long startTime_ = System.currentTimeMillis();
                 result = execGet(newUrl, desc, timeout, expire);
-                LOGGER.a((Object) ("httpGet retry result: " + result));
+                LOGGER.debug("httpGet retry result: " + result);
                 long endTime_ = System.currentTimeMillis();
-                LOGGER.a((Object) ("httpGet retry cost time: "
-                        + ((endTime_ - startTime_) / 1000.0) + "s"));
+                LOGGER.debug("httpGet retry cost time: "
+                        + ((endTime_ - startTime_) / 1000.0) + "s");
             } catch (Exception ex) {
-                LOGGER.a((Object) ("httpGet retry exception: " + ex.getMessage()));
+                LOGGER.debug("httpGet retry exception: " + ex.getMessage());
                 recordStat(desc, "Exception " + ex.getMessage());
                 result = null;
             }
@@ -193,11 +193,11 @@ public class OkHttpHelper implements HttpHelper {
 
     @Override
     public String postJson(String url, String json, int timeout, long expire) {
-        LOGGER.a((Object) ("httpPost json: " + json));
+        LOGGER.debug("httpPost json: " + json);
         HashMap<String, String> params = new HashMap<>();
         if (url.startsWith(baseUrls.getBaseUrl())) {
             String crypJson = crypto.encrypt(json);
-            LOGGER.a((Object) ("httpPost des_json: " + crypJson));
+            LOGGER.debug("httpPost des_json: " + crypJson);
             params.put(ENTITY_KEY, crypJson);
         } else {
             params.put(ENTITY_KEY, json);
@@ -220,28 +220,28 @@ public class OkHttpHelper implements HttpHelper {
                 newUrl = url + "&ver=121" + commonParams;
             }
 
-            LOGGER.a((Object) ("httpPost: " + newUrl));
+            LOGGER.debug("httpPost: " + newUrl);
             URL url_ = new URL(newUrl);
             desc = url_.getPath();
 
             result = execPost(newUrl, desc, params, timeout, expire);
 
-            LOGGER.a((Object) ("httpPost result: " + result));
+            LOGGER.debug("httpPost result: " + result);
             long endTime = System.currentTimeMillis();
-            LOGGER.a((Object) ("httpPost cost time: " + ((endTime - startTime) / 1000.0)
-                    + "s"));
+            LOGGER.debug("httpPost cost time: " + ((endTime - startTime) / 1000.0)
+                    + "s");
         } catch (Exception e) {
-            LOGGER.a((Object) ("httpPost exception: " + e.getMessage()));
-            LOGGER.a((Object) ("httpPost retry: " + newUrl));
+            LOGGER.debug("httpPost exception: " + e.getMessage());
+            LOGGER.debug("httpPost retry: " + newUrl);
             try {
                 long startTime_ = System.currentTimeMillis();
                 result = execPost(newUrl, desc, params, timeout, expire);
-                LOGGER.a((Object) ("httpPost retry result: " + result));
+                LOGGER.debug("httpPost retry result: " + result);
                 long endTime_ = System.currentTimeMillis();
-                LOGGER.a((Object) ("httpPost retry cost time: "
-                        + ((endTime_ - startTime_) / 1000.0) + "s"));
+                LOGGER.debug("httpPost retry cost time: "
+                        + ((endTime_ - startTime_) / 1000.0) + "s");
             } catch (Exception ex) {
-                LOGGER.a((Object) ("httpPost retry exception: " + ex.getMessage()));
+                LOGGER.debug("httpPost retry exception: " + ex.getMessage());
                 recordEvent(desc, "Exception " + ex.getMessage());
                 result = null;
             }
@@ -251,19 +251,19 @@ public class OkHttpHelper implements HttpHelper {
 
     @Override
     public void download(String url, File saveFile) throws IOException {
-        client.a(HttpHelper.TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        client.setConnectTimeout(HttpHelper.TIMEOUT_MS, TimeUnit.MILLISECONDS);
         Request.Builder builder = new Request.Builder();
-        Request request = builder.a(url).d();
-        Response response = client.newCall(request).a();
-        long count = response.h().b();
-        InputStream is = response.h().d();
+        Request request = builder.url(url).build();
+        Response response = client.newCall(request).execute();
+        long count = response.body().contentLength();
+        InputStream is = response.body().byteStream();
         OutputStream os = new FileOutputStream(saveFile);
         byte[] buffer = new byte[30 * 1024];
         int n;
         long total = 0;
         while ((n = is.read(buffer)) != -1) {
             total += n;
-            LOGGER.a((Object) ("http download progress " + total + " total " + count));
+            LOGGER.debug("http download progress " + total + " total " + count);
             os.write(buffer, 0, n);
         }
         os.flush();

@@ -246,6 +246,7 @@ public class BackendServer {
             out = s.gson.toJson(ret(-20, "bad request: " + e.getMessage())).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        if (r.path.isEmpty() || r.path.equals("/upload")) ex.getResponseHeaders().set("X-Reqid", s.randomHex(8));
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -455,7 +456,10 @@ public class BackendServer {
         }
     }
 
-    /** The storage host: a form upload (token, key, file) or the raw bytes with ?token=&key=. */
+    /**
+     * The storage host: a form upload (token, key, file) or the raw bytes with ?token=&key=. It
+     * answers as such a host does: 200 with the key and hash and an X-Reqid header, or 401.
+     */
     private Object upload(Req r) {
         Map<String, byte[]> form = new LinkedHashMap<>();
         if (r.contentType.startsWith("multipart/form-data")) {

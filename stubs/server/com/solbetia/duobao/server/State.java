@@ -1025,7 +1025,9 @@ class State {
             if (b.user != u) continue;
             String[] codes = new String[b.codes.size()];
             for (int i = 0; i < codes.length; i++) codes[i] = Integer.toString(b.codes.get(i));
-            list.add(m(timeKey, time("yyyy-MM-dd HH:mm:ss.SSS", b.time), "time", b.time, codesKey, codes));
+            Map<String, Object> entry = m("time", b.time, codesKey, codes);
+            entry.put(timeKey, time("yyyy-MM-dd HH:mm:ss.SSS", b.time));
+            list.add(entry);
         }
         return list;
     }

@@ -12,9 +12,10 @@ import com.solbetia.duobao.R;
 import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.bean.RequestMsg;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -70,7 +71,7 @@ public class PayHelperManager {
         if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(activity, activity.getString(R.string.wechat_not_install_tips), Toast.LENGTH_SHORT).show();
             return;
-        } else if (!wxApi.isWXAppSupportAPI()) {
+        } else if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             Toast.makeText(activity, activity.getString(R.string.wechat_app_not_support_api), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -125,7 +126,7 @@ public class PayHelperManager {
         if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(activity, activity.getString(R.string.wechat_not_install_tips), Toast.LENGTH_SHORT).show();
             return;
-        } else if (!wxApi.isWXAppSupportAPI()) {
+        } else if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             Toast.makeText(activity, activity.getString(R.string.wechat_app_not_support_api), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -186,15 +187,15 @@ public class PayHelperManager {
             Toast.makeText(activity, activity.getString(R.string.wechat_not_install_tips), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!wxApi.isWXAppSupportAPI()) {
+        if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             Toast.makeText(activity, activity.getString(R.string.wechat_app_not_support_api), Toast.LENGTH_SHORT).show();
             return;
         }
         String[] payArgs = url.split(";;;");
         RequestMsg msg = new RequestMsg();
-        msg.i(payArgs[0]);
-        msg.d(MainApplication.k);
-        msg.n(payArgs[1]);
-        PayPlugin.b(activity, msg);
+        msg.setTokenId(payArgs[0]);
+        msg.setTradeType(MainApplication.WX_APP_TYPE);
+        msg.setAppId(payArgs[1]);
+        PayPlugin.unifiedAppPay(activity, msg);
     }
 }

@@ -360,7 +360,7 @@ public class OrderActivity extends BaseActivity
                     if (!(TextUtils.isEmpty(response.pay_url)) &&
                             (response.pay_url.startsWith("tbpay://wxpay?")))
                     {
-                        this.payHelperManager.payByWxUrl(response.pay_url, this);
+                        this.payHelperManager.payWeixin(response.pay_url, this);
                     }
 
                     break;
@@ -368,11 +368,11 @@ public class OrderActivity extends BaseActivity
                     if (!TextUtils.isEmpty(response.pay_type) &&
                             (response.pay_type.equals("alipay")))
                     {
-                        this.payHelperManager.payByAlipayOrder(response.order_string, this, this.payHandler);
+                        this.payHelperManager.payAlipay(response.order_string, this, this.payHandler);
                     } else if (!TextUtils.isEmpty(response.pay_url) &&
                             (response.pay_url.startsWith("tbpay://alipay?")))
                     {
-                        this.payHelperManager.payByAlipayUrl(response.pay_url, this, this.payHandler);
+                        this.payHelperManager.payAlipayWithSign(response.pay_url, this, this.payHandler);
                     }
                     break;
                 case 3:
@@ -389,7 +389,7 @@ public class OrderActivity extends BaseActivity
                     break;
                 case 8:
                     if (!TextUtils.isEmpty(response.order_string))
-                        this.payHelperManager.payByZxWx(response.order_string, this);
+                        this.payHelperManager.payWithSwiftpass(response.order_string, this);
                     break;
             }
         }
@@ -1039,7 +1039,7 @@ public class OrderActivity extends BaseActivity
         // used.
         initActionBar();
         this.payHelperManager = new PayHelperManager();
-        this.payHelperManager.init(this);
+        this.payHelperManager.initWxApi(this);
         this.bus.register(this);
     }
 

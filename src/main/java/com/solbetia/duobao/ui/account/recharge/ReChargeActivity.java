@@ -293,20 +293,20 @@ public class ReChargeActivity extends BaseActivity {
                 // nothing starts.
                 if (!TextUtils.isEmpty(response.pay_type)) {
                     if (response.pay_type.equals("alipay")) {
-                        payHelper.payAlipayOrder(response.order_string, this, alipayHandler);
+                        payHelper.payAlipay(response.order_string, this, alipayHandler);
                         break;
                     }
                 }
                 if (!TextUtils.isEmpty(response.pay_url)) {
                     if (response.pay_url.startsWith("tbpay://alipay?")) {
-                        payHelper.payAlipayUrl(response.pay_url, this, alipayHandler);
+                        payHelper.payAlipayWithSign(response.pay_url, this, alipayHandler);
                     }
                 }
                 break;
             case 2:
                 if (!TextUtils.isEmpty(response.pay_url)) {
                     if (response.pay_url.startsWith("tbpay://wxpay?")) {
-                        payHelper.payWxUrl(response.pay_url, this);
+                        payHelper.payWeixin(response.pay_url, this);
                     }
                 }
                 break;
@@ -319,7 +319,7 @@ public class ReChargeActivity extends BaseActivity {
                 break;
             case 8:
                 if (!TextUtils.isEmpty(response.order_string)) {
-                    payHelper.payWxZxOrder(response.order_string, this);
+                    payHelper.payWithSwiftpass(response.order_string, this);
                 }
                 break;
             // Unknown types fall back to opening pay_url in the in-app web page.
@@ -587,7 +587,7 @@ public class ReChargeActivity extends BaseActivity {
         initActionBar();
 
         payHelper = new PayHelperManager();
-        payHelper.bindActivity(this);
+        payHelper.initWxApi(this);
 
         bus.a(this);
     }

@@ -13,9 +13,9 @@ public class MyMenu extends Jsonable {
     public ArrayList<Data> data = new ArrayList<Data>();
 
     /**
-     * Non-static inner class, so each Data is tied to an enclosing MyMenu instance.
+     * Static, so the user tab can build its local entries without a MyMenu.
      */
-    public class Data extends Jsonable {
+    public static class Data extends Jsonable {
         public int index;
         public String title;
         public String key;

@@ -262,8 +262,8 @@ public class DbUserFragment extends Fragment {
     }
 
     /**
-     * Tab 4's badge is also written by updateNewBadge. In onResume that call runs later, so its
-     * state is what the tab ends up showing.
+     * Tab 4's badge is also written by updateNewBadge, which runs later in onResume and leaves a
+     * badge shown here in place.
      */
     public void updateMessageBadge() {
         if (otherPrefHelper != null) {
@@ -279,11 +279,14 @@ public class DbUserFragment extends Fragment {
 
     public void updateNewBadge() {
         if (otherPrefHelper != null) {
-            if (otherPrefHelper.getPrefs().newBadge().get()) {
+            if (otherPrefHelper.getPrefs().getShowShareMoneyFlag().get()) {
                 activity.tabStrip.showBadge(4, "");
                 topHeadView.levelIcon.setVisibility(View.VISIBLE);
             } else {
-                activity.tabStrip.hideBadge(4);
+                // Keeps the badge that updateMessageBadge shows for a pending bulletin.
+                if (!otherPrefHelper.hasPendingIncrement()) {
+                    activity.tabStrip.hideBadge(4);
+                }
                 topHeadView.levelIcon.setVisibility(View.GONE);
             }
         }

@@ -65,15 +65,15 @@ public class UserTopHeadView extends FrameLayout {
 
     @Click
     void onAvatarClick() {
-        userFragment.tdSend.send(20154002);
-        userFragment.personalStat.record("avatar");
+        userFragment.tdSend.sendDeviceAction(20154002);
+        userFragment.personalStat.recordInfoClick("avatar");
         ProfileActivity_.intentBuilder(userFragment.activity).start();
     }
 
     @Click(R.id.logined_btn)
     void onLoginClick() {
-        userFragment.personalStat.record("login");
-        userFragment.activityHelper.startActivity(userFragment.activity, LoginActivity_.intent(userFragment.activity).get());
+        userFragment.personalStat.recordInfoClick("login");
+        userFragment.activityHelper.startActivityWithSlide(userFragment.activity, LoginActivity_.intent(userFragment.activity).get());
     }
 
     /**
@@ -81,27 +81,27 @@ public class UserTopHeadView extends FrameLayout {
      */
     @Click
     void onRechargeClick() {
-        if (userFragment.accountManagerHelper.isLoggedIn()) {
-            userFragment.personalStat.record("recharge");
-            userFragment.tdSend.send(20154001);
-            userFragment.activityHelper.startActivity(userFragment.activity, ReChargeActivity_.intent(userFragment.activity).get());
+        if (userFragment.accountManagerHelper.hasBalance()) {
+            userFragment.personalStat.recordInfoClick("recharge");
+            userFragment.tdSend.sendDeviceAction(20154001);
+            userFragment.activityHelper.startActivityWithSlide(userFragment.activity, ReChargeActivity_.intent(userFragment.activity).get());
         } else {
-            userFragment.personalStat.record("login");
-            userFragment.activityHelper.startActivity(userFragment.activity, LoginActivity_.intent(userFragment.activity).get());
+            userFragment.personalStat.recordInfoClick("login");
+            userFragment.activityHelper.startActivityWithSlide(userFragment.activity, LoginActivity_.intent(userFragment.activity).get());
         }
     }
 
     @Click
     void onMakeMoneyClick(){
         // The unread flag is cleared before the page opens.
-        userFragment.otherPrefHelper.getPref().makeMoneyUnread().put(false);
+        userFragment.otherPrefHelper.getPrefs().getShowShareMoneyFlag().put(false);
         DBWebActivity_.createIntentBuilder(userFragment.activity).url(userFragment.baseUrls.getMakeMoneyUrl()).start();
     }
 
     @Click
     void onNotificationClick(){
-        userFragment.personalStat.record("notification_bell");
-        userFragment.otherPrefHelper.clearNotificationUnread();
+        userFragment.personalStat.recordInfoClick("notification_bell");
+        userFragment.otherPrefHelper.syncCountersBackup();
         DBWebActivity_.createIntentBuilder(userFragment.activity)
                 .title(userFragment.getString(R.string.notification_center))
                 .url(userFragment.baseUrls.getNotificationUrl()).start();
@@ -112,23 +112,23 @@ public class UserTopHeadView extends FrameLayout {
      */
     @UiThread
     public void updateUserInfo() {
-        if (userFragment.accountManagerHelper.isLoggedIn()) {
+        if (userFragment.accountManagerHelper.hasBalance()) {
             userInfoLayout.setVisibility(VISIBLE);
             loginPromptLayout.setVisibility(GONE);
-            String nickname = userFragment.accountPref.nickname().get();
+            String nickname = userFragment.accountPref.getNickName().get();
             // TextUtils.isEmpty also covers null, so a missing or blank nickname falls back to the
-            // user name.
+            // mobile number.
             if (TextUtils.isEmpty(nickname)) {
-                nickname = userFragment.accountPref.userName().get();
+                nickname = userFragment.accountPref.getMobileNumber().get();
             }
             nameText.setText(nickname);
 
             // The string resource is used as a format and its result is parsed as HTML, so it may
             // carry markup.
-            Spanned balance = Html.fromHtml(String.format(userFragment.activity.getString(R.string.small_yuan_with_balance), userFragment.accountPref.balance().get()));
+            Spanned balance = Html.fromHtml(String.format(userFragment.activity.getString(R.string.small_yuan_with_balance), userFragment.accountPref.getBalance().get()));
             coinsText.setText(balance);
 
-            String rate = Float.toString(userFragment.accountPref.dailyRate().get());
+            String rate = Float.toString(userFragment.accountPref.getBrokerage().get());
             rateText.setText(Html.fromHtml(String.format(userFragment.activity.getString(R.string.daily_rate), rate)));
         } else {
             userInfoLayout.setVisibility(GONE);
@@ -136,7 +136,7 @@ public class UserTopHeadView extends FrameLayout {
         }
 
         // The avatar is loaded whether or not the user is logged in.
-        String avatarUrl = userFragment.accountPref.avatarUrl().get();
+        String avatarUrl = userFragment.accountPref.getAvatar().get();
         ExImageLoader.getInstance().displayImage(avatarUrl, avatarView, userFragment.avatarImageOptions);
     }
 
@@ -157,8 +157,8 @@ public class UserTopHeadView extends FrameLayout {
 
     @Click
     void onSettingClick() {
-        userFragment.tdSend.send(20154003);
-        userFragment.personalStat.record("setting");
+        userFragment.tdSend.sendDeviceAction(20154003);
+        userFragment.personalStat.recordInfoClick("setting");
         SettingActivity_.intent(userFragment.activity).start();
     }
 

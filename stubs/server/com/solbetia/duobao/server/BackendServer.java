@@ -329,7 +329,7 @@ public class BackendServer {
             case "/api/province": case "/api/city": case "/api/area": return places(p.substring(5), toInt(r.q.get("code")));
             case "/goods": return s.goodsList(r.q, false);
             case "/goods/ten": return s.goodsList(r.q, true);
-            case "/goods/search": return s.search(String.valueOf(r.q.get("keyword")));
+            case "/goods/search": return s.search(r.q.containsKey("keyword") ? r.q.get("keyword") : "");
             case "/goods/hotkey": return s.hotkeyList();
             case "/goods/banner": return m("ret", 1, "data", config("banner"));
             case "/goods/category": return s.categories();

@@ -15,6 +15,6 @@ class DbHomeFragment$5$1 implements Runnable {
     @Override
     public void run() {
         this.refreshHandler.fragment.refreshLayout.refreshComplete();
-        this.refreshHandler.fragment.toastHelper.showToast(R.string.toast_network_disable);
+        this.refreshHandler.fragment.toastHelper.showShort(R.string.toast_network_disable);
     }
 }

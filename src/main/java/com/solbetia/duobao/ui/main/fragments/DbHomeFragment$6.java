@@ -33,7 +33,7 @@ class DbHomeFragment$6 implements LoadMoreGridView$OnLoadMoreListener {
         }
         else {
             this.fragment.goodsGridView.loadComplete(true);
-            this.fragment.toastHelper.showToast(R.string.toast_network_disable);
+            this.fragment.toastHelper.showShort(R.string.toast_network_disable);
         }
     }
 }

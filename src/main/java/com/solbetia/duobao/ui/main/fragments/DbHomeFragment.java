@@ -553,7 +553,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 			if (goodsList.size() == 0) {
 				showError(false);
 			}
-			toastHelper.showToast(R.string.toast_network_disable);
+			toastHelper.showShort(R.string.toast_network_disable);
 		}
 	}
 	

@@ -173,7 +173,7 @@ public class DbResultFragment extends BaseFragment {
                 } else {
                     adapter.notifyDataSetChanged();
                     finishLoading(true, false);
-                    toastHelper.showToast(R.string.refresh_without_network);
+                    toastHelper.showShort(R.string.refresh_without_network);
                 }
             }
 
@@ -186,7 +186,7 @@ public class DbResultFragment extends BaseFragment {
                 } else {
                     adapter.notifyDataSetChanged();
                     finishLoading(false, true);
-                    toastHelper.showToast(R.string.refresh_without_network);
+                    toastHelper.showShort(R.string.refresh_without_network);
                 }
             }
         });

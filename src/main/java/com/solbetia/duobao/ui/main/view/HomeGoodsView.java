@@ -68,7 +68,7 @@ public class HomeGoodsView extends LinearLayout {
                     // the item was actually added.
                     ImageView thumbnail = goodsItemView.getThumbnail();
                     animation.animateAddToCart(thumbnail, position);
-                    toastHelper.showToast(R.string.add_to_cart_succeed);
+                    toastHelper.showShort(R.string.add_to_cart_succeed);
                 }
             }
         });

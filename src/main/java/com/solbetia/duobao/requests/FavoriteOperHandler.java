@@ -42,7 +42,7 @@ public class FavoriteOperHandler {
                         baseUrls.getFavoriteOperUrl().replace("[USER_ID]",
                                 accountManagerHelper.getBalanceText())
                                 + "?token="
-                                + accountManagerHelper.getPrefs().token().value();
+                                + accountManagerHelper.getPrefs().getToken().get();
                 String json = httpHelper.get(url, 10000, -1L);
 
                 FavoriteData response = Jsoner.getInstance().fromJson(json, FavoriteData.class);
@@ -76,7 +76,7 @@ public class FavoriteOperHandler {
 
             String url =
                     urlTemp + "?token="
-                            + accountManagerHelper.getPrefs().token().value();
+                            + accountManagerHelper.getPrefs().getToken().get();
 
             // goodsId is an int, so no escaping is needed; for example, 42 gives {"goods_id":42}.
             String jsonBody = "{\"goods_id\":" + goodsId + "}";
@@ -102,7 +102,7 @@ public class FavoriteOperHandler {
                         baseUrls.getFavoriteOperUrl().replace("[USER_ID]",
                                 accountManagerHelper.getBalanceText())
                                 + "/snapshot?token="
-                                + accountManagerHelper.getPrefs().token().value();
+                                + accountManagerHelper.getPrefs().getToken().get();
                 String json = httpHelper.get(url, 10000, -1L);
 
                 FavoriteGoodsIdData response =

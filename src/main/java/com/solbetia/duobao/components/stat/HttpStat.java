@@ -44,7 +44,7 @@ public class HttpStat {
         try{
             logger.debug(requestUrl);
             // the current user's id is replaced so that paths group under one key
-            String id = accountManagerHelper.getPrefs().getUser().getId() + "";
+            String id = accountManagerHelper.getPrefs().getUserId().get() + "";
             if(requestUrl.contains(id)){
                 // Example: with user id 42, "/v2/user/42/profile" becomes "/v2/user/[id]/profile",
                 // so every user's calls share one key.

@@ -192,7 +192,7 @@ public class OrderActivity extends BaseActivity
                     payResult = "0";
                 }
 
-                UmengHelper.onPayResult(OrderActivity.this, OrderActivity.this.remainingCoins, "alipay", payResult);
+                UmengHelper.recordPaymentResult(OrderActivity.this, OrderActivity.this.remainingCoins, "alipay", payResult);
 
                 // 9000 is success, 6001 is cancel, and every other status is failure.
                 int result = TextUtils.equals(status, "9000") ? RET_SUCCESS :
@@ -242,7 +242,7 @@ public class OrderActivity extends BaseActivity
 
         if (result == RET_SUCCESS)
         {
-            activityHelper.startActivity(this, PayResultActivity_
+            activityHelper.startActivityForward(this, PayResultActivity_
                     .intent(this)
                     .queryOrder(true)
                     .orderId(orderId)
@@ -410,11 +410,11 @@ public class OrderActivity extends BaseActivity
         if (orderResponse == null)
         {
             showErrorDialog(getString(R.string.get_orderinfo_fail), false);
-            UmengHelper.onPayResult(this, this.totalBettingCount, "coin", "-1,response null");
+            UmengHelper.recordPaymentResult(this, this.totalBettingCount, "coin", "-1,response null");
         } else if (orderResponse.ret == 1)
         {
-            UmengHelper.onOrderResult(this, this.totalBettingCount, "1");
-            this.activityHelper.startActivity(this, PayResultActivity_
+            UmengHelper.recordPaymentCoin(this, this.totalBettingCount, "1");
+            this.activityHelper.startActivityForward(this, PayResultActivity_
                     .intent(this)
                     .orderResponse(orderResponse)
                     .dontUseBalance(this.dontUseBalance)
@@ -429,17 +429,17 @@ public class OrderActivity extends BaseActivity
 
             if ((orderResponse.ret == -1) && (remainingCoins > 0))
             {
-                UmengHelper.onOrderResult(this, remainingCoins, "0");
+                UmengHelper.recordPaymentCoin(this, remainingCoins, "0");
             }
 
             startPay(orderResponse.need_price, orderResponse.order_id);
         } else if (orderResponse.ret == -5)
         {
-            UmengHelper.onPayResult(this, this.totalBettingCount, "coin", "-1,ret: " + orderResponse.ret);
+            UmengHelper.recordPaymentResult(this, this.totalBettingCount, "coin", "-1,ret: " + orderResponse.ret);
             // ret -5 goes to the result screen with pay_order_fail set to 3, not to an error
             // dialog.
             orderResponse.pay_order_fail = 3;
-            this.activityHelper.startActivity(this, PayResultActivity_
+            this.activityHelper.startActivityForward(this, PayResultActivity_
                     .intent(this)
                     .orderResponse(orderResponse)
                     .dontUseBalance(this.dontUseBalance)
@@ -447,7 +447,7 @@ public class OrderActivity extends BaseActivity
             finish();
         } else
         {
-            UmengHelper.onPayResult(this, this.totalBettingCount, "coin", "-1,ret: " + orderResponse.ret);
+            UmengHelper.recordPaymentResult(this, this.totalBettingCount, "coin", "-1,ret: " + orderResponse.ret);
 
             if (orderResponse.ret == -2)
             {
@@ -548,7 +548,7 @@ public class OrderActivity extends BaseActivity
             orderRequest.orders.put(cart.getGoodsId(), data);
         }
 
-        UmengHelper.onPayStart(this, this.totalBettingCount, "coin", dont_use_balance);
+        UmengHelper.recordPaymentClick(this, this.totalBettingCount, "coin", dont_use_balance);
 
         OrderResponse orderResponse = this.unifiedOrderHttpHandler.placeOrder(orderRequest);
         onOrderResponse(orderResponse);
@@ -1069,7 +1069,7 @@ public class OrderActivity extends BaseActivity
     {
         // A web payment is always shown as not using balance, and the result screen queries by the
         // stored order id.
-        this.activityHelper.startActivity(this, PayResultActivity_
+        this.activityHelper.startActivityForward(this, PayResultActivity_
                 .intent(this)
                 .dontUseBalance(true)
                 .queryOrder(true)
@@ -1094,7 +1094,7 @@ public class OrderActivity extends BaseActivity
                 payResult = "0";
             }
 
-            UmengHelper.onPayResult(this, this.remainingCoins, "weixin", payResult);
+            UmengHelper.recordPaymentResult(this, this.remainingCoins, "weixin", payResult);
             remainingCoins = 0;
         }
 
@@ -1140,9 +1140,9 @@ public class OrderActivity extends BaseActivity
 
             if (selectedPayOption.type == -1)
             {
-                activityHelper.startActivityForResult(this,
+                activityHelper.startActivityForResultWithSlide(this,
                         ReChargeActivity_.intent(this)
-                                .rechargeType(2)
+                                .sourceType(2)
                                 .chargeFrom("app_order")
                                 .get(),
                         REQUEST_CODE_RECHARGE);

@@ -22,10 +22,10 @@ import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.DesCrypto;
 import com.solbetia.duobao.base.ExImageLoader;
 import com.solbetia.duobao.base.payutil.PayHelperManager;
-import com.solbetia.duobao.beans.CommonConfig$ChargeBanner;
+import com.solbetia.duobao.beans.CommonConfig;
 import com.solbetia.duobao.beans.IPayNowRequest;
 import com.solbetia.duobao.beans.PayDiscount;
-import com.solbetia.duobao.beans.PayDiscountResponse$Data;
+import com.solbetia.duobao.beans.PayDiscountResponse;
 import com.solbetia.duobao.beans.PayOption;
 import com.solbetia.duobao.beans.PayResponse;
 import com.solbetia.duobao.components.otto.RechargePayEvent;
@@ -93,7 +93,7 @@ public class ReChargeActivity extends BaseActivity {
     public final static int SOURCE_TYPE_TAB = 1;
     public final static int SOURCE_TYPE_RESULT = 2;
 
-    private static final Logger LOG = Logger.f("ReChargeActivity");
+    private static final Logger LOG = Logger.getLogger("ReChargeActivity");
 
     @ViewById
     EditText customAmountInput;
@@ -197,7 +197,7 @@ public class ReChargeActivity extends BaseActivity {
     private PayHelperManager payHelper = null;
 
     ArrayList<PayOption> payOptions = new ArrayList<PayOption>();
-    private PayDiscountResponse$Data discountData = null;
+    private PayDiscountResponse.Data discountData = null;
 
     PayOption selectedOption = null;
 
@@ -257,7 +257,7 @@ public class ReChargeActivity extends BaseActivity {
     }
 
     @UiThread
-    void showBanner(CommonConfig$ChargeBanner banner) {
+    void showBanner(CommonConfig.ChargeBanner banner) {
         // A banner without text is not shown at all, even if it has a background image.
         if (banner == null || TextUtils.isEmpty(banner.text)) {
             return;
@@ -424,10 +424,10 @@ public class ReChargeActivity extends BaseActivity {
 
             LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(R.layout.item_pay_option, null);
 
-            RadioButton payOptionRbtn = (RadioButton) ll.findViewById(R.id.payOptionRbtn);
-            TextView payOptionDesc = (TextView) ll.findViewById(R.id.payOptionDesc);
-            TextView payOptionDiscount = (TextView) ll.findViewById(R.id.payOptionDiscount);
-            TextView payOptionLabel = (TextView) ll.findViewById(R.id.payOptionLabel);
+            RadioButton payOptionRbtn = (RadioButton) ll.findViewById(R.id.radioBtn);
+            TextView payOptionDesc = (TextView) ll.findViewById(R.id.payTypeText);
+            TextView payOptionDiscount = (TextView) ll.findViewById(R.id.discountText);
+            TextView payOptionLabel = (TextView) ll.findViewById(R.id.flagText);
 
             payOptionRbtn.setText(item.name);
             payOptionDesc.setText(item.lab);
@@ -473,7 +473,7 @@ public class ReChargeActivity extends BaseActivity {
             }
 
             // 默认支付方式上次用户选择
-            int payType = accountPref.getPayType().a(2);
+            int payType = accountPref.getPayType().getOr(2);
             // If several options share the stored type, the last one becomes selectedOption.
             if (item.type == payType) {
                 selectedOption = item;
@@ -500,7 +500,7 @@ public class ReChargeActivity extends BaseActivity {
 
     @Background
     void loadBanner() {
-        CommonConfig$ChargeBanner banner = clientConfigHandler.getChargeBanner();
+        CommonConfig.ChargeBanner banner = clientConfigHandler.getChargeBanner();
 
         showBanner(banner);
     }
@@ -509,7 +509,7 @@ public class ReChargeActivity extends BaseActivity {
      * Stored so the next render preselects this option.
      */
     void savePayType() {
-        accountPref.getPayType().b(selectedOption.type);
+        accountPref.getPayType().put(selectedOption.type);
     }
 
     /**
@@ -565,7 +565,7 @@ public class ReChargeActivity extends BaseActivity {
      * Focusing the custom field switches the selection to it, so a typed value is what gets
      * submitted.
      */
-    @FocusChange(R.id.customAmountInput)
+    @FocusChange(R.id.et_amount)
     void onCustomAmountFocus() {
         selectedAmount = CUSTOM_AMOUNT_FLAG;
 
@@ -589,21 +589,21 @@ public class ReChargeActivity extends BaseActivity {
         payHelper = new PayHelperManager();
         payHelper.initWxApi(this);
 
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        bus.b(this);
+        bus.unregister(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        umAgent.onPagePause(this, "ReChargeActivity");
+        umAgent.endPageTracking(this, "ReChargeActivity");
     }
 
     /**
@@ -623,12 +623,12 @@ public class ReChargeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        umAgent.onPageResume(this, "ReChargeActivity");
+        umAgent.startPageTracking(this, "ReChargeActivity");
     }
 
     @Subscribe
     public void onWXPayResultEvent(WXPayResultEvent event) {
-        LOG.a((Object) "pay ok and close ReChargeActivity");
+        LOG.debug("pay ok and close ReChargeActivity");
 
         // Results are reported and acted on only after this screen has requested a pay URL.
         if (rechargeAmount != CUSTOM_AMOUNT_FLAG) {
@@ -710,7 +710,7 @@ public class ReChargeActivity extends BaseActivity {
             // Saved before the request, so the choice is kept even if the payment fails.
             savePayType();
 
-            LOG.a((Object) ("money " + customAmount));
+            LOG.debug("money " + customAmount);
 
             // payChannel changes only for types 1 and 2; other types reuse the last value, which
             // starts as "".
@@ -738,13 +738,13 @@ public class ReChargeActivity extends BaseActivity {
                 // pay_type sends client_pay_type, which is always 1 on this path, not the option
                 // type.
                 String reqUrl = baseUrl
-                        + "?user_id=" + accountPref.getUserId().c()
-                        + "&token=" + accountPref.getToken().c()
+                        + "?user_id=" + accountPref.getUserId().get()
+                        + "&token=" + accountPref.getToken().get()
                         + "&price=" + customAmount
                         + "&pay_type=" + selectedOption.client_pay_type
                         + "&charge_from=" + chargeFrom;
 
-                LOG.a((Object) ("load pay url " + baseUrl));
+                LOG.debug("load pay url " + baseUrl);
                 UmengHelper.recordRechargeClick(this, customAmount, payChannel);
 
                 // Recorded before the request so the result handlers report this amount.
@@ -752,11 +752,11 @@ public class ReChargeActivity extends BaseActivity {
                 requestPayUrl(reqUrl);
             } else if (selectedOption.client_pay_type == 3) {
                 IPayNowRequest ipaynowReq = new IPayNowRequest();
-                ipaynowReq.user_id = accountPref.getUserId().c();
-                ipaynowReq.token = accountPref.getToken().c();
+                ipaynowReq.user_id = accountPref.getUserId().get();
+                ipaynowReq.token = accountPref.getToken().get();
                 ipaynowReq.price = customAmount;
                 ipaynowReq.pay_type = selectedOption.type;
-                ipaynowReq.email = accountPref.getEmail().a("");
+                ipaynowReq.email = accountPref.getEmail().getOr("");
                 ipaynowReq.charge_from = chargeFrom;
 
                 String raw = ipaynowReq.toJson();

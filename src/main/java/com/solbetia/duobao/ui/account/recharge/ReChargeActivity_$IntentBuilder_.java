@@ -42,18 +42,18 @@ public class ReChargeActivity_$IntentBuilder_ extends ActivityIntentBuilder<ReCh
             context.startActivity(intent);
     }
 
-    public ReChargeActivity_$IntentBuilder_ setExtraChargeFrom(String s)
+    public ReChargeActivity_$IntentBuilder_ chargeFrom(String s)
     {
         // The key matches EXTRA_CHARGE_FROM, which resolveSelectedAmount reads back.
         return super.extra("extraChargeFrom", s);
     }
 
-    public ReChargeActivity_$IntentBuilder_ setExtraFrom(int i)
+    public ReChargeActivity_$IntentBuilder_ sourceType(int i)
     {
         return super.extra("extraFrom", i);
     }
 
-    public ReChargeActivity_$IntentBuilder_ setExtraMoney(int i)
+    public ReChargeActivity_$IntentBuilder_ presetAmount(int i)
     {
         return super.extra("extraMoney", i);
     }

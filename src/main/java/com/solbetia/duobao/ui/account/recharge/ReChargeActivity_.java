@@ -65,7 +65,7 @@ public final class ReChargeActivity_ extends ReChargeActivity
 
     private void initialize(Bundle bundle)
     {
-        instancemAccountPref = new AccountPref_(this);
+        accountPref = new AccountPref_(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         resolveSelectedAmount();
     }
@@ -78,29 +78,29 @@ public final class ReChargeActivity_ extends ReChargeActivity
         if(bundle != null)
         {
             if(bundle.containsKey("extraMoney"))
-                mPresetAmount = bundle.getInt("extraMoney");
+                presetAmount = bundle.getInt("extraMoney");
             if(bundle.containsKey("extraChargeFrom"))
-                mChargeFrom = bundle.getString("extraChargeFrom");
+                chargeFrom = bundle.getString("extraChargeFrom");
             if(bundle.containsKey("extraFrom"))
-                _sourceType = bundle.getInt("extraFrom");
+                sourceType = bundle.getInt("extraFrom");
         }
     }
 
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        ivBanner = (ImageView)hasviews.findViewById(R.id.iv_charge_banner);
-        tvAmount500 = (TextView)hasviews.findViewById(R.id.tv_amount_500);
-        tvAmount100 = (TextView)hasviews.findViewById(R.id.tv_amount_100);
-        tvAmount20 = (TextView)hasviews.findViewById(R.id.tv_amount_20);
-        etAmount = (EditText)hasviews.findViewById(R.id.et_amount);
-        tvAmount50 = (TextView)hasviews.findViewById(R.id.tv_amount_50);
-        tvAmount200 = (TextView)hasviews.findViewById(R.id.tv_amount_200);
-        tvBanner = (TextView)hasviews.findViewById(R.id.tv_charge_banner);
-        rgPayOptions = (RadioGroup)hasviews.findViewById(R.id.rg_better_choose_pay);
+        bannerImage = (ImageView)hasviews.findViewById(R.id.iv_charge_banner);
+        amount500View = (TextView)hasviews.findViewById(R.id.tv_amount_500);
+        amount100View = (TextView)hasviews.findViewById(R.id.tv_amount_100);
+        amount20View = (TextView)hasviews.findViewById(R.id.tv_amount_20);
+        customAmountInput = (EditText)hasviews.findViewById(R.id.et_amount);
+        amount50View = (TextView)hasviews.findViewById(R.id.tv_amount_50);
+        amount200View = (TextView)hasviews.findViewById(R.id.tv_amount_200);
+        bannerText = (TextView)hasviews.findViewById(R.id.tv_charge_banner);
+        payOptionGroup = (RadioGroup)hasviews.findViewById(R.id.rg_better_choose_pay);
         // Each listener is attached only when its view exists in the inflated layout.
-        if(tvAmount500 != null)
-            tvAmount500.setOnClickListener(new android.view.View.OnClickListener() {
+        if(amount500View != null)
+            amount500View.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -108,8 +108,8 @@ public final class ReChargeActivity_ extends ReChargeActivity
                     selectAmount500();
                 }
             });
-        if(tvAmount200 != null)
-            tvAmount200.setOnClickListener(new android.view.View.OnClickListener() {
+        if(amount200View != null)
+            amount200View.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -117,8 +117,8 @@ public final class ReChargeActivity_ extends ReChargeActivity
                     selectAmount200();
                 }
             });
-        if(tvAmount50 != null)
-            tvAmount50.setOnClickListener(new android.view.View.OnClickListener() {
+        if(amount50View != null)
+            amount50View.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -136,9 +136,9 @@ public final class ReChargeActivity_ extends ReChargeActivity
                     submitRecharge();
                 }
             });
-        if(etAmount != null)
+        if(customAmountInput != null)
         {
-            etAmount.setOnClickListener(new android.view.View.OnClickListener() {
+            customAmountInput.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -146,7 +146,7 @@ public final class ReChargeActivity_ extends ReChargeActivity
                     onCustomAmountClick();
                 }
             });
-            etAmount.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
+            customAmountInput.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
 
                 @Override
                 public void onFocusChange(View view, boolean flag)
@@ -156,8 +156,8 @@ public final class ReChargeActivity_ extends ReChargeActivity
                 }
             });
         }
-        if(tvAmount20 != null)
-            tvAmount20.setOnClickListener(new android.view.View.OnClickListener() {
+        if(amount20View != null)
+            amount20View.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -165,8 +165,8 @@ public final class ReChargeActivity_ extends ReChargeActivity
                     selectAmount20();
                 }
             });
-        if(tvAmount100 != null)
-            tvAmount100.setOnClickListener(new android.view.View.OnClickListener() {
+        if(amount100View != null)
+            amount100View.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -263,7 +263,7 @@ public final class ReChargeActivity_ extends ReChargeActivity
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Inflates the layout after the notifier is restored. The override below then calls
         // onViewChanged, which binds the views.
-        setContentView(R.layout.a_recharge);
+        setContentView(R.layout.activity_recharge);
     }
 
     @Override

@@ -456,14 +456,14 @@ public class DbCartFragment extends  BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        statAgent.onPageEnd(mainActivity, "cart_fragment");
+        statAgent.endPageTracking(mainActivity, "cart_fragment");
         eventBus.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        statAgent.onPageStart(mainActivity, "cart_fragment");
+        statAgent.startPageTracking(mainActivity, "cart_fragment");
         // Paired with the call in onPause, so events arrive only while the fragment is resumed.
         eventBus.register(this);
         reloadCart();

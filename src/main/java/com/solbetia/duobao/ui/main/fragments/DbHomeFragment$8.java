@@ -20,7 +20,7 @@ class DbHomeFragment$8 implements HomeGoodsAdapter$AddtoCartAnimation {
     @Override
     public void animateAddToCart(final ImageView imageView, final int n) {
         // Sends the analytics flag for whether the item's buy unit is 10.
-        UmengHelper.onAddToCart(this.fragment.mainActivity, this.fragment.currentCategory, n, this.fragment.goodsAdapter.getGoodsItem(n).goods_buy_unit == 10);
+        UmengHelper.recordHomeAddToCart(this.fragment.mainActivity, this.fragment.currentCategory, n, this.fragment.goodsAdapter.getGoodsItem(n).goods_buy_unit == 10);
         final int[] array = new int[2];
         imageView.getLocationInWindow(array);
         final int n2 = array[0];

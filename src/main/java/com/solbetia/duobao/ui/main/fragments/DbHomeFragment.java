@@ -416,12 +416,12 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 		switch(view.getId()){
 			case R.id.action_search_category:
 				tdSender.sendDeviceAction(20151001);
-				UmengHelper.onEvent(getActivity(), getString(R.string.flurry_home_click_category));
+				UmengHelper.recordHomeClick(getActivity(), getString(R.string.flurry_home_click_category));
                 activityHelper.startActivityWithTransition(mainActivity, DbCategoryActivity_.intent(mainActivity).get(), categoryButton);
 				break;
 			case R.id.action_search:
 				tdSender.sendDeviceAction(20151002);
-				UmengHelper.onEvent(getActivity(), "Search");
+				UmengHelper.recordHomeClick(getActivity(), "Search");
 
                 activityHelper.startActivityWithTransition(mainActivity, DBSearchActivity_.intent(mainActivity).get(), searchButton);
 				break;
@@ -442,7 +442,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 			if (!(TextUtils.isEmpty(banner.link))) {
 				String url = banner.link.toLowerCase();
 				Uri uri = Uri.parse(url);
-				UmengHelper.onBannerClick(mainActivity, url, position);
+				UmengHelper.recordHomeBannerClick(mainActivity, url, position);
 			
 				String link = url;
 				if (link.indexOf("openweb") > 0) {
@@ -764,7 +764,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
         viewSwitcher.stopSwitching();
 		BackgroundExecutor.cancelAll("loadGoodsBackground", true);
         uiHandler.removeCallbacks(announcedRotator);
-        umAgent.onPageEnd(mainActivity, "home_fragment");
+        umAgent.endPageTracking(mainActivity, "home_fragment");
     }
 
     /**
@@ -775,7 +775,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
         super.onResume();
 
         eventBus.register(this);
-        umAgent.onPageStart(mainActivity, "home_fragment");
+        umAgent.startPageTracking(mainActivity, "home_fragment");
         updateAnnouncedRotation(true);
     }
 
@@ -783,7 +783,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.table_merchendise:
-            	UmengHelper.onEvent(getActivity(), getString(R.string.flurry_home_click_goodslist));
+            	UmengHelper.recordHomeClick(getActivity(), getString(R.string.flurry_home_click_goodslist));
                 activityHelper.startActivityWithTransition(mainActivity, DbCategoryGoodsListActivity_.intentBuilder(mainActivity)
                         .title(getString(R.string.flurry_home_click_goodslist))
                         .showAll(true)
@@ -791,7 +791,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.table_share:
 
-            	UmengHelper.onEvent(getActivity(), getString(R.string.share_group_title));
+            	UmengHelper.recordHomeClick(getActivity(), getString(R.string.share_group_title));
             	
                 //Share News
                 String url = baseUrls.getH5BaseUrl() + "/share-win.html?type=shareAll";
@@ -802,7 +802,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.table_faq:
 
-            	UmengHelper.onEvent(getActivity(), getString(R.string.faq_group_title));
+            	UmengHelper.recordHomeClick(getActivity(), getString(R.string.faq_group_title));
                 url = baseUrls.getFAQUrl();
                 activityHelper.startActivityWithTransition(mainActivity, DBWebActivity_.createIntentBuilder(mainActivity).url(url).title(this.getResources().getString(R.string.faq_group_title)).get(), faqButton);
                 break;
@@ -821,7 +821,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
             case R.id.post_news:
             case R.id.news_topic:
 
-            	UmengHelper.onEvent(getActivity(), "WinnerNotice");
+            	UmengHelper.recordHomeClick(getActivity(), "WinnerNotice");
                 // Clamps the index to the last item. With an empty list the index stays 0, the
                 // check below fails, and nothing opens.
                 int index = 0;

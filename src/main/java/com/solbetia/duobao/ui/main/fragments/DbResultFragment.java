@@ -369,14 +369,14 @@ public class DbResultFragment extends BaseFragment {
         super.onPause();
         // onPageEnd and the bus call here pair with onPageStart and the bus call in onResume. This
         // limits events to the resumed period.
-        umAgent.onPageEnd(getActivity(),"result_fragment");
+        umAgent.endPageTracking(getActivity(),"result_fragment");
         bus.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        umAgent.onPageStart(getActivity(), "result_fragment");
+        umAgent.startPageTracking(getActivity(), "result_fragment");
         bus.register(this);
         Log.d("result", "onResume");
     }

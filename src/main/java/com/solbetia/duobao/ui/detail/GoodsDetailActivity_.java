@@ -570,14 +570,14 @@ public final class GoodsDetailActivity_
 		/**
 		 * Stored under the same key that loadExtras reads into goodsPeriod.
 		 */
-		public GoodsDetailActivity_.IntentBuilder_ setGoodsPeriod(int goodsPeriod) {
+		public GoodsDetailActivity_.IntentBuilder_ goodsPeriod(int goodsPeriod) {
 			return super.extra(EXTRA_GOODS_PERIOD, goodsPeriod);
 		}
 
 		/**
 		 * Stored under the same key that loadExtras reads into goodsId.
 		 */
-		public GoodsDetailActivity_.IntentBuilder_ setGoodsId(int goodsId) {
+		public GoodsDetailActivity_.IntentBuilder_ goodsId(int goodsId) {
 			return super.extra(EXTRA_GOODS_ID, goodsId);
 		}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.beans.goods.GoodsDetailResponse;
-import com.solbetia.duobao.beans.user.UserBetCodeResponse$CodeList;
+import com.solbetia.duobao.beans.user.UserBetCodeResponse;
 import com.solbetia.duobao.components.stat.UmengHelper;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class GoodsDetailUserBetCodeView extends LinearLayout {
     @ViewById TextView countText;
     @ViewById LinearLayout codeContainer;
 
-    public void bindCodes(Context context, UserBetCodeResponse$CodeList[] codeList
+    public void bindCodes(Context context, UserBetCodeResponse.CodeList[] codeList
             , GoodsDetailResponse goodsDetail) {
         // A null or empty array returns early, leaving codes, goodsDetail and the views as they
         // were.
@@ -51,7 +51,7 @@ public class GoodsDetailUserBetCodeView extends LinearLayout {
         // codes is rebuilt on every bind.
         codes.clear();
         TextView[] textViews = { codeView1, codeView2, codeView3, codeView4, codeView5, codeView6 };
-        for (UserBetCodeResponse$CodeList codeListEntry : codeList) {
+        for (UserBetCodeResponse.CodeList codeListEntry : codeList) {
             // All entries are flattened in order. For example, entries of 2 and 5 codes give 7
             // codes: six are shown and the more button appears.
             codes.addAll(Arrays.asList(codeListEntry.code));

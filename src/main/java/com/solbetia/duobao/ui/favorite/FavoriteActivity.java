@@ -48,7 +48,7 @@ import org.androidannotations.annotations.ViewById;
  * into the cart.
  */
 @EActivity(R.layout.activity_favorite)
-public class FavoriteActivity extends BaseActivity implements FavoriteGoodsItemView.FavoriteItemListenr {
+public class FavoriteActivity extends BaseActivity implements FavoriteGoodsItemView$FavoriteItemListenr {
     private static final String TAG = "FavoriteActivity";
 
     @ViewById

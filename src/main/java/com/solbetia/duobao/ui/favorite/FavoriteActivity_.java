@@ -12,8 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.requests.FavoriteOperHandler$FavoriteData;
-import com.solbetia.duobao.requests.FavoriteOperHandler$Result;
+import com.solbetia.duobao.requests.FavoriteOperHandler;
 import com.solbetia.duobao.ui.base.BaseNetWorkUnAvailableView;
 import com.solbetia.duobao.ui.views.LoadingView;
 import com.solbetia.duobao.ui.views.PtrGifFrameLayout;
@@ -78,7 +77,7 @@ public final class FavoriteActivity_ extends FavoriteActivity
      * Posts to the main looper, so the parent updates views on the UI thread even when a loader
      * thread calls this. The call returns before the parent code runs.
      */
-    public void onFavoritesLoaded(final FavoriteOperHandler$FavoriteData favoriteData, final boolean isInit)
+    public void onFavoritesLoaded(final FavoriteOperHandler.FavoriteData favoriteData, final boolean isInit)
     {
         handler_.post(new Runnable() {
             public void run() {
@@ -87,7 +86,7 @@ public final class FavoriteActivity_ extends FavoriteActivity
         });
     }
 
-    public void onItemRemoved(final FavoriteOperHandler$Result operHandlerResult, final int position)
+    public void onItemRemoved(final FavoriteOperHandler.Result operHandlerResult, final int position)
     {
         handler_.post(new Runnable() {
             public void run() {

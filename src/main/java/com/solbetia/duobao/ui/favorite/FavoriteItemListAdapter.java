@@ -26,7 +26,7 @@ public class FavoriteItemListAdapter extends BaseAdapter {
 
     private Context context;
 
-    private FavoriteGoodsItemView.FavoriteItemListenr itemListener;
+    private FavoriteGoodsItemView$FavoriteItemListenr itemListener;
 
     @Inject
     public FavoriteItemListAdapter(Context context) {
@@ -41,7 +41,7 @@ public class FavoriteItemListAdapter extends BaseAdapter {
         return goodsItems;
     }
 
-    public void setItemListener(FavoriteGoodsItemView.FavoriteItemListenr itemListener) {
+    public void setItemListener(FavoriteGoodsItemView$FavoriteItemListenr itemListener) {
         this.itemListener = itemListener;
     }
 

@@ -91,7 +91,7 @@ public class WeiBoShareManager implements IShareManager {
                 Oauth2AccessToken newToken = Oauth2AccessToken.parseAccessToken(bundle);
                 AccessTokenKeeper.save(activity, newToken);
                 if (listener != null) {
-                    listener.onSuccess();
+                    listener.onComplete();
                 }
             }
 

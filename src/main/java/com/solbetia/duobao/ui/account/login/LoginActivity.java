@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
                         handleShareResult(requestCode, resultCode, data);
             }
         }
-        log.a("onActivityResult requestCode " + requestCode + " resultCode " + resultCode);
+        log.debug("onActivityResult requestCode " + requestCode + " resultCode " + resultCode);
 
     }
 

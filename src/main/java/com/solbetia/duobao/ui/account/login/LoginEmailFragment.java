@@ -42,7 +42,7 @@ import com.solbetia.duobao.requests.account.CheckOrRefreshTokenHttpHandler;
 import com.solbetia.duobao.requests.account.LoginHttpHandler;
 import com.solbetia.duobao.requests.account.UserInfoHttpHandler;
 import com.solbetia.duobao.service.DBService_;
-import com.solbetia.duobao.ui.account.login.facebook.FaceBookIdAcquirer;
+import com.solbetia.duobao.ui.account.login.facebook.FaceBookIdAcquirer$FacebookInfo;
 import com.solbetia.duobao.ui.account.login.facebook.FacebookAuthActivity;
 import com.solbetia.duobao.ui.account.login.google.GoogleAuthActivity_;
 import com.solbetia.duobao.ui.account.register.RegisterActivity_;
@@ -241,7 +241,7 @@ public class LoginEmailFragment extends Fragment {
         if (response == null) {
             showToast(getString(2131099778));
             loginStatus = "-1,\u8bf7\u6c42\u5931\u8d25";
-            UmengHelper.reportLoginStatus(getLoginActivity(), loginStatus, loginMethod);
+            UmengHelper.recordLogin(getLoginActivity(), loginStatus, loginMethod);
         } else {
             switch (response.ret) {
                 case -3:
@@ -258,10 +258,10 @@ public class LoginEmailFragment extends Fragment {
                     accountPref.getToken().put(response.token);
                     accountPref.getRefreshToken().put(response.refresh_token);
                     accountPref.getExpire().put(response.expire);
-                    UmengHelper.reportLoginStatus(getLoginActivity(), "0", loginMethod);
-                    UmengHelper.reportLoginUser(loginMethod, "" + response.user_id);
+                    UmengHelper.recordLogin(getLoginActivity(), "0", loginMethod);
+                    UmengHelper.signInWithProvider(loginMethod, "" + response.user_id);
                     showToast(getString(2131099782));
-                    log.d("login ok!  " + response.user_id);
+                    log.info("login ok!  " + response.user_id);
                     // A fresh account opens the redirect page instead of starting DBService_.
                     if (response.fresh == 1) {
                         loadUserInfo(0);
@@ -284,7 +284,7 @@ public class LoginEmailFragment extends Fragment {
                     }
                     refreshToken();
                     refreshUserInfo();
-                    getLoginActivity().activityHelper.finishActivity(getLoginActivity());
+                    getLoginActivity().activityHelper.finishWithBackTransition(getLoginActivity());
                     break;
 
                 case -12:
@@ -297,7 +297,7 @@ public class LoginEmailFragment extends Fragment {
                 default:
                     showToast(getString(2131099778));
                     loginStatus = "-1,ret: " + response.ret;
-                    UmengHelper.reportLoginStatus(getLoginActivity(), loginStatus, loginMethod);
+                    UmengHelper.recordLogin(getLoginActivity(), loginStatus, loginMethod);
                     break;
             }
             // This is checked for every non-null response, success included. Once set, needCaptcha
@@ -360,7 +360,7 @@ public class LoginEmailFragment extends Fragment {
                 public void onMessage(boolean isSuccess, String message) {
                 }
             });
-            log.a("uid: " + uid);
+            log.debug("uid: " + uid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -507,9 +507,9 @@ public class LoginEmailFragment extends Fragment {
         if (requestCode == FACEBOOK_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 String userInfo = data.getStringExtra("facebook_user_info");
-                FaceBookIdAcquirer.FacebookInfo facebookInfo =
+                FaceBookIdAcquirer$FacebookInfo facebookInfo =
                         Jsoner.getInstance().fromJson(userInfo,
-                                FaceBookIdAcquirer.FacebookInfo.class);
+                                FaceBookIdAcquirer$FacebookInfo.class);
                 thirdPartyLogin(facebookInfo.token, FACEBOOK_LOGIN_TYPE);
             } else if (resultCode == -900) {
                 showToast(getString(2131099808));

@@ -139,7 +139,7 @@ public class LoginMobileFragment extends Fragment {
      */
     public boolean hasPassword = false;
 
-    static final Logger logger = Logger.f("LoginMobileFragment");
+    static final Logger logger = Logger.getLogger("LoginMobileFragment");
     ProgressDialog progressDialog = null;
     Handler handler = new Handler();
 
@@ -210,7 +210,7 @@ public class LoginMobileFragment extends Fragment {
                 public void onMessage(boolean b, String s) {
                 }
             });
-            logger.a((Object) ("uid: " + uid));
+            logger.debug(("uid: " + uid));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -411,7 +411,7 @@ public class LoginMobileFragment extends Fragment {
         if (response == null) {
             showToast(getString(R.string.login_failed));
             loginStatus = "-1,请求失败";
-            UmengHelper.onLoginResult(getLoginActivity(), loginStatus, loginType);
+            UmengHelper.recordLogin(getLoginActivity(), loginStatus, loginType);
         } else if (response.ret == 1) {
             // Credentials are stored before the token and user-info refreshes further down are
             // started.
@@ -420,10 +420,10 @@ public class LoginMobileFragment extends Fragment {
             accountPref.getToken().put(response.token);
             accountPref.getRefreshToken().put(response.refresh_token);
             accountPref.getExpire().put(response.expire);
-            UmengHelper.onLoginResult(getLoginActivity(), "0", loginType);
-            UmengHelper.onLoginSuccess(loginType, String.valueOf(response.user_id));
+            UmengHelper.recordLogin(getLoginActivity(), "0", loginType);
+            UmengHelper.signInWithProvider(loginType, String.valueOf(response.user_id));
             showToast(getString(R.string.login_success));
-            logger.d("login ok!  " + response.user_id);
+            logger.info("login ok!  " + response.user_id);
             // When fresh is 1, the redirect page opens instead of the normal user-data refresh.
             if (response.fresh == 1) {
                 loadUserInfo(0);
@@ -446,11 +446,11 @@ public class LoginMobileFragment extends Fragment {
             }
             checkOrRefreshToken();
             refreshUserInfo();
-            getLoginActivity().activityHelper.onLoginSuccess(getLoginActivity());
+            getLoginActivity().activityHelper.finishWithBackTransition(getLoginActivity());
         } else if (response.ret == 2) {
             showSwitchToPasswordDialog();
             loginStatus = "-1,ret: " + response.ret;
-            UmengHelper.onLoginResult(getLoginActivity(), loginStatus, loginType);
+            UmengHelper.recordLogin(getLoginActivity(), loginStatus, loginType);
         } else if (response.ret == -1) {
             showToast(getString(R.string.contains_black_list_word));
         } else if (response.ret == -25) {
@@ -466,7 +466,7 @@ public class LoginMobileFragment extends Fragment {
         } else {
             showToast(getString(R.string.login_failed));
             loginStatus = "-1,ret: " + response.ret;
-            UmengHelper.onLoginResult(getLoginActivity(), loginStatus, loginType);
+            UmengHelper.recordLogin(getLoginActivity(), loginStatus, loginType);
         }
 
         // This runs for every non-null response, including a successful one. Once set, later
@@ -622,7 +622,7 @@ public class LoginMobileFragment extends Fragment {
                 });
         dialog.setNegativeButton(getString(R.string.cancel), null);
         AlertDialog typeAlert = dialog.create();
-        AlertDialogHelper.initDialog(typeAlert, getLoginActivity());
+        AlertDialogHelper.tintButtons(typeAlert, getLoginActivity());
         typeAlert.show();
     }
 
@@ -656,15 +656,15 @@ public class LoginMobileFragment extends Fragment {
         loginManager.login(new LoginListener() {
             @Override
             public void onCancel() {
-                logger.a((Object) "onCancel");
+                logger.debug("onCancel");
                 showToast(getString(R.string.cancel_auth));
                 loginStatus = "-1,授权取消";
-                UmengHelper.onLoginResult(getLoginActivity(), loginStatus, loginType);
+                UmengHelper.recordLogin(getLoginActivity(), loginStatus, loginType);
             }
 
             @Override
             public void onSuccess(ThirdPartUser user) {
-                logger.a((Object) ("type " + type));
+                logger.debug(("type " + type));
                 ThirdLoginRequest request = new ThirdLoginRequest();
                 request.from = "Android";
                 request.unique_id = OSHelper.getUniqueId(getLoginActivity());
@@ -684,10 +684,10 @@ public class LoginMobileFragment extends Fragment {
 
             @Override
             public void onError(String s) {
-                logger.a((Object) ("onError " + s));
+                logger.debug(("onError " + s));
                 showToast(getString(R.string.cancel_auth) + " " + s);
                 loginStatus = "-1,授权失败";
-                UmengHelper.onLoginResult(getLoginActivity(), loginStatus, loginType);
+                UmengHelper.recordLogin(getLoginActivity(), loginStatus, loginType);
             }
         });
     }

@@ -172,7 +172,7 @@ public class RegisterMobileFragment extends Fragment {
 		dismissProgress();
 		if (response == null) {
 			showToast(getString(R.string.webservice_exception));
-			UmengHelper.reportRegisterResult(getRegisterActivity(), "-1,response null");
+			UmengHelper.recordRegister(getRegisterActivity(), "-1,response null");
 		} else {
 			// Reported as "0" on success, otherwise "-1,ret: N"; for example ret -33 gives
 			// "-1,ret: -33".
@@ -183,14 +183,14 @@ public class RegisterMobileFragment extends Fragment {
 			} else {
 				msg = "0";
 			}
-			UmengHelper.reportRegisterResult(getRegisterActivity(), msg);
+			UmengHelper.recordRegister(getRegisterActivity(), msg);
 
 			if (response.ret == 1) {
 				// handle success
-				accountPref.userId().put(response.user_id);
-				accountPref.token().put(response.token);
-				accountPref.refreshToken().put(response.refresh_token);
-				accountPref.expire().put(response.expire);
+				accountPref.getUserId().put(response.user_id);
+				accountPref.getToken().put(response.token);
+				accountPref.getRefreshToken().put(response.refresh_token);
+				accountPref.getExpire().put(response.expire);
 
 				showToast(getString(R.string.msg_register_reward));
 				fetchUserInfo();
@@ -200,11 +200,11 @@ public class RegisterMobileFragment extends Fragment {
 				if (response.fresh == 1) {
 					DBWebActivity_.createIntentBuilder(getRegisterActivity())
 							.from(2)
-							.url(otherPref.freshUserUrl().get())
+							.url(otherPref.getRedirectUrl().get())
 							.fresh(true)
 							.start();
 				} else {
-					if (getRegisterActivity().from == 1) {
+					if (getRegisterActivity().accountType == 1) {
 						DBService_.intent(getRegisterActivity()).checkPopupDialog(0L).start();
 						MainActivity_.intentBuilder(getRegisterActivity()).from(0)
 								.start();
@@ -215,7 +215,7 @@ public class RegisterMobileFragment extends Fragment {
 				}
 				// Every ret == 1 branch ends here; failure branches keep the screen open so the
 				// user can correct input.
-				getRegisterActivity().activityHelper.finishActivity(getRegisterActivity());
+				getRegisterActivity().activityHelper.finishWithBackTransition(getRegisterActivity());
 			} else if (response.ret == -1) {
 				showToast(getString(R.string.error_login_param_missing));
 			} else if (response.ret == -25) {
@@ -275,19 +275,19 @@ public class RegisterMobileFragment extends Fragment {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				hideKeyboard();
-				if (getRegisterActivity().from == 1) {
+				if (getRegisterActivity().accountType == 1) {
 					Intent intent = LoginActivity_.intent(getRegisterActivity())
 							.mobile(phoneInput.getEditableText().toString())
 							.from(3)
 							.get();
-					getRegisterActivity().activityHelper.startActivity(getRegisterActivity(), intent);
+					getRegisterActivity().activityHelper.startActivityWithSlide(getRegisterActivity(), intent);
 					getRegisterActivity().finish();
 				} else {
 					Intent intent = new Intent();
 					intent.putExtra("mobile", phoneInput.getEditableText().toString());
 					intent.putExtra("has_password", hasPassword);
 					getRegisterActivity().setResult(2, intent);
-					getRegisterActivity().activityHelper.finishActivity(getRegisterActivity());
+					getRegisterActivity().activityHelper.finishWithBackTransition(getRegisterActivity());
 				}
 			}
 		});
@@ -328,7 +328,7 @@ public class RegisterMobileFragment extends Fragment {
 				.get();
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
-		util.applyTransition(getRegisterActivity());
+		util.applyForwardTransition(getRegisterActivity());
 		getRegisterActivity().finish();
 	}
 
@@ -378,7 +378,7 @@ public class RegisterMobileFragment extends Fragment {
 		registerRequest.unique_id = OSHelper.getUniqueId(getRegisterActivity());
 		registerRequest.gender = gender;
 		registerRequest.channel = MyApplicationLike.channel;
-		registerRequest.binding_param = new BindCodeRequest(otherPref.bindCode().get(), getRegisterActivity());
+		registerRequest.binding_param = new BindCodeRequest(otherPref.getBindCode().get(), getRegisterActivity());
 		showProgress(getString(R.string.msg_login_start));
 		doRegister(registerRequest);
 	}

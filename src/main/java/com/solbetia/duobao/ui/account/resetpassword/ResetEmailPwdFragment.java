@@ -130,7 +130,7 @@ public class ResetEmailPwdFragment extends Fragment {
                         break;
                     case STEP_PASSWORD:
                         showToast(getString(R.string.user_reset_password_success));
-                        getResetActivity().activityHelper.finishActivity(getResetActivity());
+                        getResetActivity().activityHelper.finishWithBackTransition(getResetActivity());
                         break;
                 }
                 break;
@@ -172,7 +172,7 @@ public class ResetEmailPwdFragment extends Fragment {
 
     @UiThread
     void showToast(String msg) {
-        toastHelper.show(msg);
+        toastHelper.showShort(msg);
     }
 
     @UiThread

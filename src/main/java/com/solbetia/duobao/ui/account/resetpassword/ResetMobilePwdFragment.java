@@ -204,7 +204,7 @@ public class ResetMobilePwdFragment extends Fragment {
         // result is the int from userInfoHandler.resetPassword, and only 1 closes the activity.
         if (result == 1) {
             showToast(getString(R.string.user_reset_password_success));
-            getResetActivity().activityHelper.finishActivity(getResetActivity());
+            getResetActivity().activityHelper.finishWithBackTransition(getResetActivity());
         } else if (result == -32) {
             showToast(getString(R.string.error_email_send_limit));
         } else if (result == -33) {
@@ -221,7 +221,7 @@ public class ResetMobilePwdFragment extends Fragment {
 
     @UiThread
     void showToast(String msg) {
-        toastHelper.show(msg);
+        toastHelper.showShort(msg);
     }
 
     /**

@@ -42,10 +42,10 @@ public class FacebookAuthActivity extends FragmentActivity {
     private void startLogin() {
         AccessToken token = AccessToken.getCurrentAccessToken();
         // 如果已经登录，自动认为只是想获取用户信息而已
-        if (token != null && !TextUtils.isEmpty(token.c())) {
+        if (token != null && !TextUtils.isEmpty(token.getToken())) {
             fetchUserInfo(token);
         } else {
-            LoginManager.getInstance().a(FacebookAuthActivity.this, Collections.singletonList("email"));
+            LoginManager.getInstance().logInWithReadPermissions(FacebookAuthActivity.this, Collections.singletonList("email"));
         }
     }
 
@@ -62,7 +62,7 @@ public class FacebookAuthActivity extends FragmentActivity {
                     // optString gives an empty string, not null, for a missing key, for example
                     // email when the user withheld it.
                     info.id = object.optString("id");
-                    info.token = token.c();
+                    info.token = token.getToken();
                     info.name = object.optString("name");
                     info.email = object.optString("email");
 
@@ -78,7 +78,7 @@ public class FacebookAuthActivity extends FragmentActivity {
                 }
             }
         });
-        request.n();
+        request.executeAsync();
     }
 
     private void finishWithError(String error) {

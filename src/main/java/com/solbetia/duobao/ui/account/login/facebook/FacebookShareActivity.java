@@ -104,11 +104,11 @@ public class FacebookShareActivity extends FragmentActivity implements FacebookC
             ShareLinkContent linkContent = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(shareTargetUrl))
                     .setImageUrl(Uri.parse(shareImageUrl))
-                    .b(title)
-                    .a(content)
+                    .setContentTitle(title)
+                    .setContentDescription(content)
                     .build();
 
-            shareDialog.b(linkContent);
+            shareDialog.show(linkContent);
         } else {
             finishWithError("don't support");
         }

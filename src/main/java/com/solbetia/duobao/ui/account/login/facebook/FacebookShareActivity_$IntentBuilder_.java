@@ -85,4 +85,19 @@ public class FacebookShareActivity_$IntentBuilder_
                 return super.extra(FacebookShareActivity_.EXTRA_CONTENT, content);
         }
 
+        /**
+         * The web page's share call names the text weiboTxt, the picture imagerUrl and the link url.
+         */
+        public FacebookShareActivity_$IntentBuilder_ weiboTxt(String weiboTxt) {
+                return content(weiboTxt);
+        }
+
+        public FacebookShareActivity_$IntentBuilder_ imagerUrl(String imagerUrl) {
+                return shareImageUrl(imagerUrl);
+        }
+
+        public FacebookShareActivity_$IntentBuilder_ url(String url) {
+                return shareTargetUrl(url);
+        }
+
 }

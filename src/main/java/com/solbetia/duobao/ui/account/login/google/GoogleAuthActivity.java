@@ -97,7 +97,7 @@ public class GoogleAuthActivity extends FragmentActivity {
                 if (result.isSuccess()) {
                     // The account name from the sign-in result selects which account the token is
                     // requested for.
-                    String accountName = result.getSignInAccount().c();
+                    String accountName = result.getSignInAccount().getEmail();
                     fetchToken(accountName);
                 } else {
                     finishWithError("fail");
@@ -110,8 +110,8 @@ public class GoogleAuthActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
-                .b().build();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail().build();
 
         // enableAutoManage ties the client's connect and disconnect to this activity's lifecycle.
         GoogleApiClient client = new GoogleApiClient.Builder(this).enableAutoManage(this, new GoogleApiClient.OnConnectionFailedListener() {

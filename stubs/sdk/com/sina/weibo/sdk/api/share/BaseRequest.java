@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Weibo's Android SDK 3.x (no registry serves it): the members this app calls.
+ */
+package com.sina.weibo.sdk.api.share;
+
+public class BaseRequest {
+    public String transaction;
+}

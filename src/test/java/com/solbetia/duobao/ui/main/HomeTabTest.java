@@ -1,0 +1,129 @@
+package com.solbetia.duobao.ui.main;
+
+import static com.solbetia.duobao.ui.main.TabTesting.get;
+import static com.solbetia.duobao.ui.main.TabTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.WrapperListAdapter;
+
+import com.google.gson.JsonArray;
+import com.pulltorefresh.loadmore.LoadMoreGridView;
+import com.solbetia.duobao.AppStart;
+import com.solbetia.duobao.R;
+import com.solbetia.duobao.base.AppOpenHelper;
+import com.solbetia.duobao.database.Cart;
+import com.solbetia.duobao.database.DaoMaster;
+import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
+import com.solbetia.duobao.ui.main.adapter.HomeGoodsAdapter;
+import com.solbetia.duobao.ui.main.view.HomeGoodsView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The home tab of MainActivity against the local server. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HomeTabTest {
+
+    private BackendServer server;
+    private Application app;
+    private MainActivity main;
+    private LoadMoreGridView grid;
+    private HomeGoodsAdapter goods;
+
+    @Before
+    public void startServerThenTabs() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("duobao.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+        // more goods than the 22 of one page
+        for (int i = 1; i <= 20; i++) {
+            server.addGoods("Extra goods " + i, 1, 50, 1);
+        }
+        main = (MainActivity) AppStart.launch(new Intent(app, MainActivity_.class));
+        grid = (LoadMoreGridView) main.findViewById(R.id.gv_goods_list);
+        goods = (HomeGoodsAdapter) ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
+        waitFor(() -> goods.getCount() > 0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("duobao.server");
+    }
+
+    private void assertShowsTheServersFirst(JsonArray serverGoods, int count) {
+        assertEquals(count, goods.getCount());
+        for (int i = 0; i < count; i++) {
+            assertEquals(serverGoods.get(i).getAsJsonObject().get("goods_id").getAsInt(), goods.getGoodsItem(i).goods_id);
+        }
+    }
+
+    private HomeGoodsView firstCell() {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i) instanceof HomeGoodsView) {
+                return (HomeGoodsView) grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no goods cell laid out");
+    }
+
+    @Test
+    public void showsTheServersBannersAndGoodsAndPagesThroughThemOnRefreshAndLoadMore() throws Exception {
+        JsonArray all = get(server.url() + "/api/goods?category=0&sort_type=1&page_size=100&page_num=1").getAsJsonArray("goods");
+        assertShowsTheServersFirst(all, 22);
+        ViewPager banners = (ViewPager) main.findViewById(R.id.ad_viewpager);
+        waitFor(() -> banners.getAdapter() != null);
+        assertEquals(get(server.url() + "/client/client/config?key=banner").getAsJsonArray("data").size(),
+                banners.getAdapter().getCount());
+
+        grid.onLoadMore();
+        waitFor(() -> goods.getCount() > 22);
+        assertShowsTheServersFirst(all, all.size());
+
+        // the last goods sells out: it leads the popular list, and a refresh shows page one again
+        int last = goods.getGoodsItem(all.size() - 1).goods_id;
+        server.fillPeriod(last, "13900000001");
+        main.homeFragment.scrollToTop();
+        waitFor(() -> goods.getGoodsItem(0).goods_id == last);
+        assertEquals(22, goods.getCount());
+    }
+
+    @Test
+    public void addToCartStoresTheGoodsAndCountsItOnTheCartTab() throws Exception {
+        int goodsId = goods.getGoodsItem(0).goods_id;
+        firstCell().findViewById(R.id.btn_add_to_cart).performClick();
+        waitFor(() -> main.cartCount == 1);
+
+        List<Cart> carts = new DaoMaster(new AppOpenHelper(app, "app.db", null).getWritableDatabase())
+                .openSession().getCartDao().loadAll();
+        assertEquals(1, carts.size());
+        assertEquals(goodsId, (int) carts.get(0).getGoodsId());
+        assertTrue(AppStart.visibleTexts(main.findViewById(R.id.tabs)).contains("1"));
+    }
+
+    @Test
+    public void tappingGoodsOpensItsDetail() throws Exception {
+        HomeGoodsView cell = firstCell();
+        int position = grid.getPositionForView(cell);
+        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity_.class.getName(), detail.getComponent().getClassName());
+        assertEquals(goods.getGoodsItem(0).goods_id, detail.getIntExtra(GoodsDetailActivity_.EXTRA_GOODS_ID, -1));
+    }
+}

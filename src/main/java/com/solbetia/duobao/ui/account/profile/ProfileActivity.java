@@ -32,13 +32,13 @@ import com.solbetia.duobao.requests.UploadHttpHandler;
 import com.solbetia.duobao.requests.account.UserInfoHttpHandler;
 import com.solbetia.duobao.ui.account.login.LoginActivity_;
 import com.solbetia.duobao.ui.account.profile.bindcode.BindCodeActivity_;
-import com.solbetia.duobao.ui.account.profile.gender.GenderActivity_;
 import com.solbetia.duobao.ui.account.profile.mobile.ContactMobileActivity_;
 import com.solbetia.duobao.ui.account.profile.modifymobile.ModifyMobileActivity_;
 import com.solbetia.duobao.ui.account.profile.modifypassword.ModifyPasswordActivity_;
 import com.solbetia.duobao.ui.account.profile.nickname.NickNameActivity_;
 import com.solbetia.duobao.ui.base.AlertDialogHelper;
 import com.solbetia.duobao.ui.base.BaseActivity;
+import com.solbetia.duobao.ui.guide.gender.GenderGuideActivity_;
 import com.solbetia.duobao.ui.ship.ShipAddressActivity_;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -65,7 +65,7 @@ import org.apache.log4j.Logger;
 @EActivity(R.layout.activity_profile)
 public class ProfileActivity extends BaseActivity {
 
-    private static final Logger LOG = Logger.f("ProfileActivity");
+    private static final Logger LOG = Logger.getLogger("ProfileActivity");
 
     /**
      * Equals Activity.RESULT_CANCELED, so onActivityResult drops cancelled results before
@@ -315,7 +315,7 @@ public class ProfileActivity extends BaseActivity {
      * which onCropAvatarResult reads.
      */
     public void cropImage(Uri data) {
-        LOG.a((Object) data.toString());
+        LOG.debug(data.toString());
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(data, "image/*");
         intent.putExtra("crop", "true");
@@ -418,7 +418,7 @@ public class ProfileActivity extends BaseActivity {
     @Click
     void onGenderClick() {
         personalStat.recordInfoClick("gender");
-        activityHelper2.startActivityWithSlide(this, GenderActivity_.intent(this).get());
+        activityHelper2.startActivityWithSlide(this, GenderGuideActivity_.intent(this).get());
     }
 
     @Click
@@ -514,8 +514,8 @@ public class ProfileActivity extends BaseActivity {
         String userId = "" + String.valueOf(accountPref.getUserId().get());
         idText.setText(userId);
 
-        nicknameText.setText(accountPref.getMobileNumber().get());
-        mobileText.setText(accountPref.getNickName().get());
+        nicknameText.setText(accountPref.getNickName().get());
+        mobileText.setText(accountPref.getMobileNumber().get());
 
         String gender;
         // Gender codes are 1 male, 2 female and 3 org; any other value shows as not set.

@@ -139,7 +139,7 @@ public class ContactMobileActivity extends BaseActivity {
                 menu.findItem(R.id.menu_confirm).setVisible(false);
             }
             //merge success, save the mobile and show it
-            accountPref.getContactMobile().b(mobile);
+            accountPref.getContactMobile().put(mobile);
             hintLayout.setVisibility(View.VISIBLE);
             hintText.setText(String.format(getString(R.string.submit_mobile_hint), mobile));
         }else if(ret == -1){
@@ -279,7 +279,7 @@ public class ContactMobileActivity extends BaseActivity {
             showToast(getString(R.string.please_input_corrent_mobile));
         }else{
             // A number equal to the saved contact mobile is rejected before any request is made.
-            if(mobile.equals(accountPref.getContactMobile().c())){
+            if(mobile.equals(accountPref.getContactMobile().get())){
                 //input the old mobile, prompt not to input the same
                 showToast(getString(R.string.mobile_duplicated));
             }else {
@@ -318,7 +318,7 @@ public class ContactMobileActivity extends BaseActivity {
             showToast(getString(R.string.network_error));
         }else if( bindResponse.ret == 1){
             //bind success, save the mobile to pref and prompt user
-            accountPref.getContactMobile().b(mobile);
+            accountPref.getContactMobile().put(mobile);
             showToast(getString(R.string.bind_msisdn_success));
             finish();
         }else if( bindResponse.ret == -1){
@@ -372,7 +372,7 @@ public class ContactMobileActivity extends BaseActivity {
     void showAccountConflictDialog(){
         hideKeyboard();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        int type = (Integer) accountPref.getType().c();
+        int type = (Integer) accountPref.getType().get();
         String typeName = "";
         if(type == 3){
             typeName = "QQ";
@@ -426,7 +426,7 @@ public class ContactMobileActivity extends BaseActivity {
                     showToast(getString(R.string.please_input_corrent_mobile));
                     break;
                 }
-                if(mobile.equals(accountPref.getContactMobile().c())){
+                if(mobile.equals(accountPref.getContactMobile().get())){
                     //input the old mobile, prompt not to input the same
                     showToast(getString(R.string.mobile_duplicated2));
                     break;

@@ -121,7 +121,7 @@ public class ModifyMobileActivity extends BaseActivity {
         dismissProgress();
         if (ret == 1) {
             hideKeyboard();
-            accountPref.getContactMobile().b(mobileNumber);
+            accountPref.getContactMobile().put(mobileNumber);
             hintLayout.setVisibility(View.VISIBLE);
             hintText.setText(String.format(getString(R.string.unbind_contact_succeeded), mobileNumber));
         } else if (ret == -1) {
@@ -259,7 +259,7 @@ public class ModifyMobileActivity extends BaseActivity {
             stepTwoIcon.setImageResource(R.drawable.mail_grey);
             stepTwoLabel.setTextColor(getResources().getColor(R.color.steps_grey));
             submitButton.setText(getString(R.string.reset_password_step1_click_next));
-            mobileInput.setText(accountPref.getContactMobile().c());
+            mobileInput.setText(accountPref.getContactMobile().get());
             codeInput.setText("");
             codeInput.requestFocus();
             mobileInput.setEnabled(false);
@@ -336,7 +336,7 @@ public class ModifyMobileActivity extends BaseActivity {
         if (bindResponse == null) {
             showToast(getString(R.string.unbind_contact_mobile_failed));
         } else if (bindResponse.ret == 1) {
-            accountPref.getContactMobile().b(mobileNumber);
+            accountPref.getContactMobile().put(mobileNumber);
             showToast(getString(R.string.bind_contact_succeeded));
             finish();
         } else if (bindResponse.ret == -1) {
@@ -359,7 +359,7 @@ public class ModifyMobileActivity extends BaseActivity {
     void showAccountConflictDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String typeString = "";
-        int type = accountPref.getType().c();
+        int type = accountPref.getType().get();
         if (type == 3) {
             typeString = "QQ";
         } else if (type == 4) {
@@ -439,7 +439,7 @@ public class ModifyMobileActivity extends BaseActivity {
             showToast(getString(R.string.mobile_number_invalid));
             return;
         }
-        if (currentStep == STEP_ONE && !mobileNumber.equals(accountPref.getContactMobile().c())) {
+        if (currentStep == STEP_ONE && !mobileNumber.equals(accountPref.getContactMobile().get())) {
             showToast(getString(R.string.incorrect_old_mobile_number));
         } else {
             this.mobileNumber = mobileNumber;

@@ -129,7 +129,7 @@ public class ModifyPasswordActivity extends BaseActivity {
             accountPrefs.getHavePassword().put(true);
             showToast(getString(R.string.hint_modify_successfully));
 
-            activityHelper.finishActivity(this);
+            activityHelper.finishWithBackTransition(this);
         } else if(result == -11) {
             showToast(getString(R.string.hint_wrong_nickname_input));
         } else if(result == -32) {

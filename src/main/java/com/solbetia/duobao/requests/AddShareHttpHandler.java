@@ -38,7 +38,7 @@ public class AddShareHttpHandler {
             // parameter. For example, id 42 and token "t" turn ".../[id]/..." into
             // ".../42/...?token=t".
             String url = baseUrls.getAddShareUrl().replace("[id]", Integer.toString(prefs.getUserId().get())) + "?token=" + prefs.getToken().get();
-            String responseJson = httpHelper.post(url, request.toJson(), 10000, -1);
+            String responseJson = httpHelper.postJson(url, request.toJson(), 10000, -1);
             if (!TextUtils.isEmpty(responseJson)) {
                 return Jsoner.getInstance().fromJson(responseJson, AddShareResponse.class);
             }

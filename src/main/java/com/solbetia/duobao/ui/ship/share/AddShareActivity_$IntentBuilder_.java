@@ -39,6 +39,13 @@ public class AddShareActivity_$IntentBuilder_
         return super.extra("extraGoodsJson", extraGoodsJson);
     }
 
+    /**
+     * The web page's share call names the won period's JSON periodIds.
+     */
+    public AddShareActivity_$IntentBuilder_ periodIds(String periodIds) {
+        return setExtraGoodsJson(periodIds);
+    }
+
     @Override
     public void startForResult(int requestCode) {
         // The support fragment is tried first, then the framework fragment, then the context.

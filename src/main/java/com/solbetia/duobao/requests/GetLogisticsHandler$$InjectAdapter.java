@@ -1,7 +1,7 @@
 package com.solbetia.duobao.requests;
 
 import com.solbetia.duobao.configs.urls.BaseUrls;
-import com.solbetia.duobao.requests.helper.AQueryGetLogisticsHelper;
+import com.solbetia.duobao.requests.helper.AQueryHelper;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class GetLogisticsHandler$$InjectAdapter extends Binding<GetLogisticsHandler>
         implements Provider<GetLogisticsHandler>, MembersInjector<GetLogisticsHandler> {
     private Binding<BaseUrls> baseUrls;
-    private Binding<AQueryGetLogisticsHelper> logisticsHelper;
+    private Binding<AQueryHelper> logisticsHelper;
 
     public GetLogisticsHandler$$InjectAdapter() {
         // The provision key comes first, then the members-injection key. false marks the binding
@@ -35,7 +35,7 @@ public final class GetLogisticsHandler$$InjectAdapter extends Binding<GetLogisti
         baseUrls = (Binding<BaseUrls>) linker.requestBinding("com.solbetia.duobao.configs.urls.BaseUrls",
                 GetLogisticsHandler.class, getClass().getClassLoader());
         logisticsHelper =
-                (Binding<AQueryGetLogisticsHelper>) linker.requestBinding("com.solbetia.duobao.requests.helper.AQueryGetLogisticsHelper",
+                (Binding<AQueryHelper>) linker.requestBinding("com.solbetia.duobao.requests.helper.AQueryHelper",
                         GetLogisticsHandler.class, getClass().getClassLoader());
     }
 

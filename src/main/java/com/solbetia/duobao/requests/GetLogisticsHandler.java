@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.solbetia.duobao.configs.urls.BaseUrls;
-import com.solbetia.duobao.requests.helper.AQueryGetLogisticsHelper;
+import com.solbetia.duobao.requests.helper.AQueryHelper;
 
 import java.util.Iterator;
 
@@ -19,11 +19,11 @@ public class GetLogisticsHandler {
     BaseUrls baseUrls;
 
     @Inject
-    AQueryGetLogisticsHelper logisticsHelper;
+    AQueryHelper logisticsHelper;
 
     // get corp code first, then query logistics with it
     public String queryLogistics(String shopCorpUrl, String logisticsUrl, int shopIndex) {
-        String responseOfShopCorp = logisticsHelper.fetch(shopCorpUrl, 10000, -1L);
+        String responseOfShopCorp = logisticsHelper.get(shopCorpUrl, 10000, -1L);
         try {
             JSONArray array = new JSONArray(responseOfShopCorp);
             // When shopIndex is past the end of a non-empty array, index 0 is used instead. For
@@ -51,7 +51,7 @@ public class GetLogisticsHandler {
             // Without a corp code the second request is never made and null is returned.
             if (!TextUtils.isEmpty(corpCode)) {
                 logisticsUrl += "&type=" + corpCode;
-                String logisticsJson = logisticsHelper.fetch(logisticsUrl, 10000, -1L);
+                String logisticsJson = logisticsHelper.get(logisticsUrl, 10000, -1L);
                 Log.d("GetLogisticsHandler", logisticsJson);
                 return logisticsJson;
             }

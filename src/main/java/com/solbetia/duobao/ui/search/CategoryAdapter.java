@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.solbetia.duobao.beans.goods.CategoryResponse$Category;
+import com.solbetia.duobao.beans.goods.CategoryResponse;
 import com.solbetia.duobao.ui.views.items.CategoryItemView;
 import com.solbetia.duobao.ui.views.items.CategoryItemView_;
 
@@ -19,20 +19,20 @@ import javax.inject.Inject;
 public class CategoryAdapter extends BaseAdapter {
 
     private Context context;
-    private List<CategoryResponse$Category> categories;
+    private List<CategoryResponse.Category> categories;
 
     @Inject
     CategoryAdapter(Context context) {
         this.context = context;
     }
 
-    public CategoryResponse$Category getCategory(int position) {
+    public CategoryResponse.Category getCategory(int position) {
         // With a null list this returns null for any position. Otherwise out-of-range positions
         // throw from List.get.
         return categories == null ? null : categories.get(position);
     }
 
-    public void setCategories(List<CategoryResponse$Category> categories) {
+    public void setCategories(List<CategoryResponse.Category> categories) {
         // Keeps the caller's list without notifying. The caller must call notifyDataSetChanged.
         this.categories = categories;
     }

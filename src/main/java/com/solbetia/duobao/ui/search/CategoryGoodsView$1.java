@@ -1,9 +1,9 @@
 package com.solbetia.duobao.ui.search;
 
 import com.solbetia.duobao.beans.goods.GoodsItem;
-import com.solbetia.duobao.ui.views.items.CategoryGoodsListItemView$AddToCartListener;
+import com.solbetia.duobao.ui.views.items.CategoryGoodsListItemView;
 
-class CategoryGoodsView$1 implements CategoryGoodsListItemView$AddToCartListener {
+class CategoryGoodsView$1 implements CategoryGoodsListItemView.AddToCartListener {
     final CategoryGoodsView view;
     final GoodsItem item;
 

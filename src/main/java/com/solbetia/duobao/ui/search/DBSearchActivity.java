@@ -67,7 +67,7 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
  * action bar from which one is showing.
  */
 @EActivity(R.layout.activity_search)
-public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.AddToCartListenr {
+public class DBSearchActivity extends BaseActivity implements CategoryGoodsView$AddToCartListenr {
 
     private static final String TAG = "DBSearchActivity";
 
@@ -206,7 +206,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.
                 // Opens the main screen on tab index 3 and closes this screen, so back does not
                 // return here.
                 MainActivity_.intentBuilder(DBSearchActivity.this).tabIndex(3).start();
-                activityHelper.finishActivity(DBSearchActivity.this);
+                activityHelper.finishWithBackTransition(DBSearchActivity.this);
             }
         });
 
@@ -242,7 +242,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.
                 // after a toast and leaves the key to default handling. A real search consumes it.
                 if (actionId == EditorInfo.IME_ACTION_GO) {
                     if (TextUtils.isEmpty(text.getText()) || TextUtils.isEmpty(text.getText().toString().trim())) {
-                        toastHelper.show(getString(R.string.please_input_key_word));
+                        toastHelper.showShort(getString(R.string.please_input_key_word));
                         text.setText("");
                     } else {
                         if (manager.isActive())
@@ -252,7 +252,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.
                             // Type 0 marks a typed search, which is saved to history.
                             startSearch(text.getText().toString().trim(), 0);
                         } else {
-                            toastHelper.showToast(R.string.str_network_error);
+                            toastHelper.showShort(R.string.str_network_error);
                         }
 
                         return true;
@@ -302,7 +302,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.
 
         tdSendLazy.get().sendGoodsAction(item.goods_id, 20155001);
         cartHelper.addToCart(item);
-        toastHelper.showToast(R.string.add_to_cart);
+        toastHelper.showShort(R.string.add_to_cart);
         invalidateOptionsMenu();
 
         // The fly-to-cart animation runs only over the result list, because only then does the
@@ -432,7 +432,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.
     @UiThread
     void startSearch(String key, int type) {
         if (TextUtils.isEmpty(key)) {
-            toastHelper.showToast(R.string.search_key_empty);
+            toastHelper.showShort(R.string.search_key_empty);
         } else {
             UmengHelper.recordSearch(this, key);
             keywordLayout.setVisibility(View.GONE);
@@ -514,12 +514,12 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.
         }
     }
 
-    @Click(R.id.iv_add_all)
+    @Click(R.id.all_buy_tv)
     void onAddAllClick() {
         if (resultLayout.getVisibility() == View.VISIBLE) {
             UmengHelper.recordCategoryAddAllToCart(this, getString(R.string.str_search_result));
             addItemsToCart(true);
-            toastHelper.show(R.string.add_to_cart);
+            toastHelper.showShort(R.string.add_to_cart);
         }
     }
 
@@ -539,7 +539,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.
                 }
                 GoodsItem item = goodsAdapter.getGoodsItem(position);
                 Intent intent = GoodsDetailActivity_.intentBuilder(DBSearchActivity.this).goodsPeriod(item.goods_period).goodsId(item.goods_id).get();
-                activityHelper.startActivity(DBSearchActivity.this, intent, view);
+                activityHelper.startActivityWithTransition(DBSearchActivity.this, intent, view);
             }
         });
 
@@ -630,7 +630,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.
             if (keywordLayout.getVisibility() == View.VISIBLE) {
                 hideKeyboard();
             }
-            activityHelper.finishActivity(this);
+            activityHelper.finishWithBackTransition(this);
         }
     }
 
@@ -639,7 +639,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView.
         // Launched from the main screen, back always leaves and restarts the main screen, skipping
         // the keyword panel step.
         if (fromMainActivity) {
-            activityHelper.finishActivity(this);
+            activityHelper.finishWithBackTransition(this);
             MainActivity_.intentBuilder(this).start();
         } else {
             navigateBack();

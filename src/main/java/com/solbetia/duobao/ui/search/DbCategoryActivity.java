@@ -94,12 +94,12 @@ public class DbCategoryActivity extends BaseActivity implements View.OnClickList
                     // special list instead of reading a category.
                     if (index==0){
                         UmengHelper.recordCategoryClick(DbCategoryActivity.this, getResources().getString(R.string.category_special_title));
-                         intent = DbCategoryGoodsListActivity_.intentBuilder(DbCategoryActivity.this).title(getResources().getString(R.string.category_special_title))
-                                .special(true).get();
+                         intent = DbCategoryGoodsListActivity_.intentBuilder(DbCategoryActivity.this).categoryTitle(getResources().getString(R.string.category_special_title))
+                                .tenList(true).get();
                     }else {
                         CategoryResponse.Category category = categoryAdapter.getCategory(index);
                         UmengHelper.recordCategoryClick(DbCategoryActivity.this, category.name);
-                        intent = DbCategoryGoodsListActivity_.intentBuilder(DbCategoryActivity.this).title(category.name)
+                        intent = DbCategoryGoodsListActivity_.intentBuilder(DbCategoryActivity.this).categoryTitle(category.name)
                                 .categoryId(category.id).get();
                     }
                     if (intent!=null) {
@@ -207,8 +207,8 @@ public class DbCategoryActivity extends BaseActivity implements View.OnClickList
             }
             case R.id.header_special: {
                 UmengHelper.recordCategoryClick(this,getString(R.string.category_header_special_title));
-                // Uses categoryId 0. The list's index-0 entry uses special(true) instead.
-                Intent intent = DbCategoryGoodsListActivity_.intentBuilder(DbCategoryActivity.this).title(getString(R.string.category_header_special_title))
+                // Uses categoryId 0. The list's index-0 entry uses tenList(true) instead.
+                Intent intent = DbCategoryGoodsListActivity_.intentBuilder(DbCategoryActivity.this).categoryTitle(getString(R.string.category_header_special_title))
                         .categoryId(0)
                         .get();
                 activityHelper5.startActivityWithTransition(this,intent,headerSpecial);

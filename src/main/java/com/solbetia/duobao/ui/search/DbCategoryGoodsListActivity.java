@@ -34,6 +34,7 @@ import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.pulltorefresh.loadmore.LoadMoreListView;
+import com.pulltorefresh.loadmore.LoadMoreListView$OnLoadMoreListener;
 
 import dagger.Lazy;
 
@@ -56,7 +57,7 @@ import org.androidannotations.annotations.ViewById;
  * isTenList, returnToMain and categoryName arrive with the intent.
  */
 @EActivity(R.layout.activity_category_goods_list)
-public class DbCategoryGoodsListActivity extends BaseActivity implements CategoryGoodsView.AddToCartListenr {
+public class DbCategoryGoodsListActivity extends BaseActivity implements CategoryGoodsView$AddToCartListenr {
     private static final String pageName = "DbCategoryGoodsListActivity";
     /**
      * Runs once the layout is bound. Without network only the retry view is shown, and its reload
@@ -65,7 +66,7 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
     @AfterViews
     void initViews() {
         initActionBar();
-        if (networkHelper.isNetworkAvailable()) {
+        if (networkHelper.isNetworkConnected()) {
             networkUnavailableView.setVisibility(View.GONE);
             initData();
         } else {
@@ -106,19 +107,19 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                if (networkHelper.isNetworkAvailable()) {
+                if (networkHelper.isNetworkConnected()) {
                     loadPage(1, true, false);
                 } else {
-                    toastHelper.showToast(R.string.connect_net_unavailable);
+                    toastHelper.showShort(R.string.connect_net_unavailable);
                     // No request runs here, so the header is closed directly.
                     finishLoading(true, false);
                 }
             }
         });
-        listView.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
+        listView.setOnLoadMoreListener(new LoadMoreListView$OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (networkHelper.isNetworkAvailable()) {
+                if (networkHelper.isNetworkConnected()) {
                     // Another page is requested only while the reported total exceeds the rows
                     // shown. For example, count 250 with 100 rows asks for page pageNum, which is
                     // 2 after the first page.
@@ -128,7 +129,7 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
                         listView.loadComplete(false);
                     }
                 } else {
-                    toastHelper.showToast(R.string.connect_net_unavailable);
+                    toastHelper.showShort(R.string.connect_net_unavailable);
                     finishLoading(false, true);
                 }
             }
@@ -140,7 +141,7 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
                 // ignored.
                 if (id >= 0) {
                     GoodsItem item = adapter.getGoodsItem(Integer.parseInt("" + id));
-                    activityHelper.startActivity(DbCategoryGoodsListActivity.this, GoodsDetailActivity_.intent(DbCategoryGoodsListActivity.this).goodsPeriod(item.goods_period).goodsId(item.goods_id).get(), view);
+                    activityHelper.startActivityWithTransition(DbCategoryGoodsListActivity.this, GoodsDetailActivity_.intentBuilder(DbCategoryGoodsListActivity.this).goodsPeriod(item.goods_period).goodsId(item.goods_id).get(), view);
                 }
             }
         });
@@ -230,9 +231,9 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
             rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UmengHelper.onAddAllToCartClick(DbCategoryGoodsListActivity.this, categoryName);
+                    UmengHelper.recordCategoryAddAllToCart(DbCategoryGoodsListActivity.this, categoryName);
                     addAllToCart(false);
-                    toastHelper.show(R.string.add_to_cart_success);
+                    toastHelper.showShort(R.string.add_to_cart_success);
                 }
             });
         }
@@ -245,7 +246,7 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
     void loadPage(int pageNum, boolean isPullToRefresh, boolean pullToLoad) {
         this.pageNum = pageNum;
         if (isTenList) {
-            response = tenListHandler.getTenList();
+            response = tenListHandler.fetchGoodsTenList();
             // The ten-list has a single page, so count is set to the number of goods returned.
             if (response != null && response.goods != null)
                 response.count = response.goods.length;
@@ -263,16 +264,16 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
             request.page_size = 100;
             // The field is replaced even by a null result, and a null makes the next call start
             // again from a blank response.
-            response = goodsHandler.getGoods(request);
+            response = goodsHandler.fetchGoods(request);
         }
         onLoadResult(response, isPullToRefresh, pullToLoad);
     }
 
     @Override
     public void onAddToCart(ImageView view, GoodsItem item) {
-        tdSendLazy.get().sendEvent(item.goods_id, 20155001);
+        tdSendLazy.get().sendGoodsAction(item.goods_id, 20155001);
         cartHelper.addToCart(item);
-        toastHelper.showToast(R.string.add_to_cart_success);
+        toastHelper.showShort(R.string.add_to_cart_success);
     }
 
     boolean loading = false;
@@ -349,8 +350,8 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
 
     @Click
     void onHomeClick() {
-        MainActivity_.intent(this).tabIndex(0).start();
-        activityHelper.finish(this);
+        MainActivity_.intentBuilder(this).tabIndex(0).start();
+        activityHelper.finishWithBackTransition(this);
     }
 
     @Override
@@ -358,9 +359,9 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
 
         // Opens the main screen first when the caller asked to return there, then closes this one.
         if (returnToMain) {
-            MainActivity_.intent(this).start();
+            MainActivity_.intentBuilder(this).start();
         }
-        activityHelper.finish(this);
+        activityHelper.finishWithBackTransition(this);
     }
 
     @Override

@@ -170,7 +170,7 @@ public final class DbCategoryGoodsListActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This triggers notifyViewChanged, which binds the views and then calls initViews.
-        this.setContentView(R.layout.activity_db_category_goods);
+        this.setContentView(R.layout.activity_category_goods_list);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class KeywordListAdapter extends BaseAdapter {
 
     public void clearHistory() {
         keywords.clear();
-        prefs.getHistorySearch().b("");
+        prefs.getHistorySearch().put("");
         notifyDataSetChanged();
     }
 
@@ -45,7 +45,7 @@ public class KeywordListAdapter extends BaseAdapter {
      * str "a" is saved back as "b;;;".
      */
     public void addKeyword(String str) {
-        String historySearch = prefs.getHistorySearch().c();
+        String historySearch = prefs.getHistorySearch().get();
         List<String> historyData = new ArrayList<String>();
         // The trailing separator yields empty pieces, and these are skipped.
         for (String keyword : historySearch.split(";;;")) {
@@ -63,7 +63,7 @@ public class KeywordListAdapter extends BaseAdapter {
             String value = historyData.get(i);
             searchStr += value + ";;;";
         }
-        prefs.getHistorySearch().b(searchStr);
+        prefs.getHistorySearch().put(searchStr);
 
         // At most 20 keywords are shown, but the full list is saved. The subList is a view backed
         // by historyData.

@@ -156,8 +156,8 @@ public class ShipAddressActivity extends BaseActivity {
      */
     @Background
     void loadAddresses() {
-        shipAddressResponse = shipAddressHandler.request();
-        virtualAddressResponse = virtualAddressHandler.request();
+        shipAddressResponse = shipAddressHandler.listAddresses();
+        virtualAddressResponse = virtualAddressHandler.fetchVirtualAddress();
         updateViews();
     }
 
@@ -186,7 +186,7 @@ public class ShipAddressActivity extends BaseActivity {
                 addressList.addView(item);
             }
 
-            stat.reportAddressCount(shipAddressResponse.data.size());
+            stat.recordAddressCount(shipAddressResponse.data.size());
         } else {
 
             //没有地址则不显示
@@ -196,7 +196,7 @@ public class ShipAddressActivity extends BaseActivity {
             addressTitle.setVisibility(View.GONE);
             addressList.setVisibility(View.GONE);
 
-            stat.reportAddressCount(0);
+            stat.recordAddressCount(0);
         }
 
 

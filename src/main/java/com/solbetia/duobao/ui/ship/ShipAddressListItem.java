@@ -18,7 +18,7 @@ import org.androidannotations.annotations.ViewById;
  * One shipping address row. bind must be called before any click, since both handlers use activity
  * and data.
  */
-@EViewGroup(R.layout.address_list_item_layout)
+@EViewGroup(R.layout.item_ship_address_list)
 public class ShipAddressListItem extends LinearLayout {
 
     @ViewById
@@ -61,7 +61,7 @@ public class ShipAddressListItem extends LinearLayout {
             // 从中奖记录进入时，直接返回点击的地址
             activity.finishWithAddress(data);
         } else {
-            AddressEditActivity_.intent(activity).withAddress(data).withIsEdit(true).start();
+            AddressEditActivity_.intent(activity).setData(data).setEdit(true).start();
         }
     }
 
@@ -105,6 +105,6 @@ public class ShipAddressListItem extends LinearLayout {
      */
     @Click
     void onEditClick() {
-        AddressEditActivity_.intent(activity).withAddress(data).withIsEdit(true).start();
+        AddressEditActivity_.intent(activity).setData(data).setEdit(true).start();
     }
 }

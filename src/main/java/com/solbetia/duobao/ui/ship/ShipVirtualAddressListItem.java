@@ -60,9 +60,9 @@ public class ShipVirtualAddressListItem extends LinearLayout {
             }
             VirtualAddressEditActivity_.intent(activity)
                     .phone(phone)
-                    .wechat(wechat)
-                    .qq(qq)
-                    .type(addressData.type)
+                    .qq(wechat)
+                    .other(qq)
+                    .focusField(addressData.type)
                     .start();
         }
     }

@@ -249,7 +249,7 @@ public class AddressAbroadEditFragment extends Fragment {
     @AfterViews
     void initViews() {
         // Injection must come first, because addressListHandler and networkHelper are used below.
-        getEditActivity().initActionBar().inject(this);
+        getEditActivity().getObjectGraph().inject(this);
 
         setHasOptionsMenu(true);
 

@@ -78,136 +78,136 @@ public final class AddressAbroadEditFragment_ extends AddressAbroadEditFragment 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super so the view exists. This binds every field below and then calls
-        // setUpViews.
+        // initViews.
         viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        editText1 = (EditText) hasViews.findViewById(R.id.editText1);
-        editText2 = (EditText) hasViews.findViewById(R.id.editText2);
-        imageButton1 = (ImageButton) hasViews.findViewById(R.id.imageButton1);
-        categoryIndicator = (ImageView) hasViews.findViewById(R.id.categoryIndicator);
-        imageButton2 = (ImageButton) hasViews.findViewById(R.id.imageButton2);
-        spinner = (Spinner) hasViews.findViewById(R.id.spinner1);
-        editText3 = (EditText) hasViews.findViewById(R.id.editText3);
-        switchCompat = (SwitchCompat) hasViews.findViewById(R.id.switch1);
-        imageButton3 = (ImageButton) hasViews.findViewById(R.id.imageButton3);
-        imageButton4 = (ImageButton) hasViews.findViewById(R.id.imageButton4);
-        imageButton5 = (ImageButton) hasViews.findViewById(R.id.imageButton5);
-        editText4 = (EditText) hasViews.findViewById(R.id.editText4);
-        editText5 = (EditText) hasViews.findViewById(R.id.editText5);
-        editText6 = (EditText) hasViews.findViewById(R.id.editText6);
-        imageButton6 = (ImageButton) hasViews.findViewById(R.id.imageButton6);
-        imageButton7 = (ImageButton) hasViews.findViewById(R.id.imageButton7);
-        areaCodeEditText = (EditText) hasViews.findViewById(R.id.editText_areaCode);
-        regionSelector = (RelativeLayout) hasViews.findViewById(R.id.region_selector);
+        nameEdit = (EditText) hasViews.findViewById(R.id.editText1);
+        addressEdit = (EditText) hasViews.findViewById(R.id.editText2);
+        extraButton1 = (ImageButton) hasViews.findViewById(R.id.extra_button_1);
+        overlayImage = (ImageView) hasViews.findViewById(R.id.categoryIndicator);
+        extraButton2 = (ImageButton) hasViews.findViewById(R.id.extra_button_2);
+        countrySpinner = (Spinner) hasViews.findViewById(R.id.spinner1);
+        addressBakEdit = (EditText) hasViews.findViewById(R.id.editText3);
+        defaultSwitch = (SwitchCompat) hasViews.findViewById(R.id.switch1);
+        extraButton3 = (ImageButton) hasViews.findViewById(R.id.extra_button_3);
+        extraButton4 = (ImageButton) hasViews.findViewById(R.id.extra_button_4);
+        extraButton5 = (ImageButton) hasViews.findViewById(R.id.extra_button_5);
+        cityEdit = (EditText) hasViews.findViewById(R.id.editText4);
+        stateEdit = (EditText) hasViews.findViewById(R.id.editText5);
+        zipcodeEdit = (EditText) hasViews.findViewById(R.id.editText6);
+        extraButton6 = (ImageButton) hasViews.findViewById(R.id.extra_button_6);
+        extraButton7 = (ImageButton) hasViews.findViewById(R.id.extra_button_7);
+        mobileEdit = (EditText) hasViews.findViewById(R.id.editText_areaCode);
+        overlayLayout = (RelativeLayout) hasViews.findViewById(R.id.region_selector);
         // findViewById yields null for an id missing from the layout, so each listener is attached
         // only when its view exists.
-        if (imageButton2 != null) {
-            imageButton2.setOnClickListener(new View.OnClickListener() {
+        if (extraButton2 != null) {
+            extraButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddressAbroadEditFragment_.this.onButtonClick(view);
+                    AddressAbroadEditFragment_.this.onClearClick(view);
                 }
             });
         }
-        if (imageButton1 != null) {
-            imageButton1.setOnClickListener(new View.OnClickListener() {
+        if (extraButton1 != null) {
+            extraButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddressAbroadEditFragment_.this.onButtonClick(view);
+                    AddressAbroadEditFragment_.this.onClearClick(view);
                 }
             });
         }
-        if (imageButton7 != null) {
-            imageButton7.setOnClickListener(new View.OnClickListener() {
+        if (extraButton7 != null) {
+            extraButton7.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddressAbroadEditFragment_.this.onButtonClick(view);
+                    AddressAbroadEditFragment_.this.onClearClick(view);
                 }
             });
         }
-        if (imageButton4 != null) {
-            imageButton4.setOnClickListener(new View.OnClickListener() {
+        if (extraButton4 != null) {
+            extraButton4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddressAbroadEditFragment_.this.onButtonClick(view);
+                    AddressAbroadEditFragment_.this.onClearClick(view);
                 }
             });
         }
-        if (imageButton3 != null) {
-            imageButton3.setOnClickListener(new View.OnClickListener() {
+        if (extraButton3 != null) {
+            extraButton3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddressAbroadEditFragment_.this.onButtonClick(view);
+                    AddressAbroadEditFragment_.this.onClearClick(view);
                 }
             });
         }
-        if (imageButton6 != null) {
-            imageButton6.setOnClickListener(new View.OnClickListener() {
+        if (extraButton6 != null) {
+            extraButton6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddressAbroadEditFragment_.this.onButtonClick(view);
+                    AddressAbroadEditFragment_.this.onClearClick(view);
                 }
             });
         }
-        if (imageButton5 != null) {
-            imageButton5.setOnClickListener(new View.OnClickListener() {
+        if (extraButton5 != null) {
+            extraButton5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddressAbroadEditFragment_.this.onButtonClick(view);
+                    AddressAbroadEditFragment_.this.onClearClick(view);
                 }
             });
         }
-        if (regionSelector != null) {
-            regionSelector.setOnClickListener(new View.OnClickListener() {
+        if (overlayLayout != null) {
+            overlayLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddressAbroadEditFragment_.this.onLayoutClick();
+                    AddressAbroadEditFragment_.this.onDeleteClick();
                 }
             });
         }
-        if (spinner != null) {
-            spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        if (countrySpinner != null) {
+            countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                    AddressAbroadEditFragment_.this.onSpinnerSelected(true, position);
+                    AddressAbroadEditFragment_.this.onCountrySelected(true, position);
                 }
 
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
-                    // No selection is reported as false with position -1. onSpinnerSelected must
+                    // No selection is reported as false with position -1. onCountrySelected must
                     // not use -1 as an index.
-                    AddressAbroadEditFragment_.this.onSpinnerSelected(false, -1);
+                    AddressAbroadEditFragment_.this.onCountrySelected(false, -1);
                 }
             });
         }
-        // Runs last so setUpViews sees every field bound and every listener attached.
-        setUpViews();
+        // Runs last so initViews sees every field bound and every listener attached.
+        initViews();
     }
 
     @Override
-    public void onResponse(final BaseResponse response) {
+    public void onSaveResult(final BaseResponse response) {
         // Always posted, even from the main thread, so the response is handled on a later loop
         // turn, never inline.
         handler.post(new Runnable() {
             @Override
             public void run () {
-                AddressAbroadEditFragment_.super.onResponse(response);
+                AddressAbroadEditFragment_.super.onSaveResult(response);
             }
         }
         );
     }
 
     @Override
-    public void submitRequest(final AddressRequest request) {
+    public void submitNewAddress(final AddressRequest request) {
         // Delay 0: the request starts as soon as an executor thread is free.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
-                    AddressAbroadEditFragment_.super.submitRequest(request);
+                    AddressAbroadEditFragment_.super.submitNewAddress(request);
                 } catch (Throwable e) {
                     // Throwable is caught so a failure goes to the process's uncaught-exception
                     // handler instead of being lost inside the executor.
@@ -219,12 +219,12 @@ public final class AddressAbroadEditFragment_ extends AddressAbroadEditFragment 
     }
 
     @Override
-    public void submitRequestAt(final AddressRequest request, final int times) {
+    public void submitAddressUpdate(final AddressRequest request, final int times) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
-                    AddressAbroadEditFragment_.super.submitRequestAt(request, times);
+                    AddressAbroadEditFragment_.super.submitAddressUpdate(request, times);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -234,33 +234,33 @@ public final class AddressAbroadEditFragment_ extends AddressAbroadEditFragment 
     }
 
     @Override
-    public void handleSubmitResult(final AddressRequest request, final BaseResponse submitResult) {
+    public void handleSubmitResponse(final AddressRequest request, final BaseResponse submitResult) {
         handler.post(new Runnable() {
             @Override
             public void run () {
-                AddressAbroadEditFragment_.super.handleSubmitResult(request, submitResult);
+                AddressAbroadEditFragment_.super.handleSubmitResponse(request, submitResult);
             }
         }
         );
     }
 
     @Override
-    public void showMessage(final String message) {
+    public void showProgress(final String message) {
         handler.post(new Runnable() {
             @Override
             public void run () {
-                AddressAbroadEditFragment_.super.showMessage(message);
+                AddressAbroadEditFragment_.super.showProgress(message);
             }
         }
         );
     }
 
     @Override
-    public void showText(final String text) {
+    public void showToast(final String text) {
         handler.post(new Runnable() {
             @Override
             public void run () {
-                AddressAbroadEditFragment_.super.showText(text);
+                AddressAbroadEditFragment_.super.showToast(text);
             }
         }
         );
@@ -278,12 +278,12 @@ public final class AddressAbroadEditFragment_ extends AddressAbroadEditFragment 
     }
 
     @Override
-    public void loadData() {
+    public void loadCountries() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
-                    AddressAbroadEditFragment_.super.loadData();
+                    AddressAbroadEditFragment_.super.loadCountries();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -293,12 +293,12 @@ public final class AddressAbroadEditFragment_ extends AddressAbroadEditFragment 
     }
 
     @Override
-    public void refreshData() {
+    public void deleteAddress() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
-                    AddressAbroadEditFragment_.super.refreshData();
+                    AddressAbroadEditFragment_.super.deleteAddress();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -308,11 +308,11 @@ public final class AddressAbroadEditFragment_ extends AddressAbroadEditFragment 
     }
 
     @Override
-    public void onSaveDone() {
+    public void setupCountrySpinner() {
         handler.post(new Runnable() {
             @Override
             public void run () {
-                AddressAbroadEditFragment_.super.onSaveDone();
+                AddressAbroadEditFragment_.super.setupCountrySpinner();
             }
         }
         );

@@ -87,7 +87,7 @@ public class AddressEditActivity extends BaseActivity {
         builder.setPositiveButton(getString(R.string.btn_quit), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                activityHelper.close(AddressEditActivity.this);
+                activityHelper.finishWithBackTransition(AddressEditActivity.this);
             }
         });
         // A null listener means Cancel only dismisses the dialog and leaves the form open.
@@ -101,19 +101,19 @@ public class AddressEditActivity extends BaseActivity {
     public void navigateBack() {
         // Ask for confirmation before leaving when the current form has unsaved changes.
         if (currentFragment instanceof AddressEditFragment) {
-            if (((AddressEditFragment) currentFragment).hasUnsavedChanges()) {
+            if (((AddressEditFragment) currentFragment).isFormChanged()) {
                 showExitConfirmDialog();
                 return;
             }
         } else if (currentFragment instanceof AddressAbroadEditFragment) {
-            if (((AddressAbroadEditFragment) currentFragment).hasUnsavedChanges()) {
+            if (((AddressAbroadEditFragment) currentFragment).hasChanges()) {
                 showExitConfirmDialog();
                 return;
             }
         }
         // Also reached when currentFragment is null or of another type: the activity then closes
         // with no prompt.
-        activityHelper.close(this);
+        activityHelper.finishWithBackTransition(this);
     }
 
     @Override

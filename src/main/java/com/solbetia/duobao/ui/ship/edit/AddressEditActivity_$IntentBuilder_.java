@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import com.solbetia.duobao.beans.address.ShipAddressResponse$Data;
+import com.solbetia.duobao.beans.address.ShipAddressResponse;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
@@ -34,7 +34,7 @@ public class AddressEditActivity_$IntentBuilder_ extends ActivityIntentBuilder<A
      * These key strings must match the EXTRA_*_KEY constants that injectExtras reads. Otherwise
      * the value never reaches the activity.
      */
-    public AddressEditActivity_$IntentBuilder_ setData(ShipAddressResponse$Data data) {
+    public AddressEditActivity_$IntentBuilder_ setData(ShipAddressResponse.Data data) {
         return super.extra("extraData", data);
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.beans.address.ShipAddressResponse$Data;
+import com.solbetia.duobao.beans.address.ShipAddressResponse;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -59,7 +59,7 @@ public final class AddressEditActivity_ extends AddressEditActivity implements H
                 this.fromCart = extras.getBoolean(EXTRA_IS_FROM_WIN_RECORD_KEY);
             }
             if (extras.containsKey(EXTRA_DATA_KEY)) {
-                this.address = ((ShipAddressResponse$Data) extras.getSerializable(EXTRA_DATA_KEY));
+                this.address = ((ShipAddressResponse.Data) extras.getSerializable(EXTRA_DATA_KEY));
             }
             if (extras.containsKey(EXTRA_GOODS_ID_KEY)) {
                 this.addressKind = extras.getInt(EXTRA_GOODS_ID_KEY);
@@ -74,7 +74,7 @@ public final class AddressEditActivity_ extends AddressEditActivity implements H
     public void onViewChanged(HasViews hasViews) {
         // This runs after every setContentView call, so the container lookup and showFragment
         // repeat each time the content is replaced.
-        contentContainer = ((FrameLayout) hasViews.findViewById(R.id.contentContainer));
+        contentContainer = ((FrameLayout) hasViews.findViewById(R.id.content_container));
         showFragment();
     }
 
@@ -91,7 +91,7 @@ public final class AddressEditActivity_ extends AddressEditActivity implements H
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This runs after the notifier swap is undone. It still notifies this activity's own
         // notifier, which triggers onViewChanged.
-        setContentView(R.layout.base_fragment_content);
+        setContentView(R.layout.activity_address_edit);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class AddressEditFragment extends Fragment {
 
     @AfterViews
     void initViews() {
-        getEditActivity().initActionBar().inject(this);
+        getEditActivity().getObjectGraph().inject(this);
         setHasOptionsMenu(true);
         // These are the initial lists. loadProvinces replaces each one only when its fetch returns
         // more than one entry.

@@ -92,6 +92,14 @@ public class PushAgent {
         callback.onMessage(deviceToken != null, deviceToken != null ? "ok" : "not registered");
     }
 
+    public void removeAlias(String alias, String type, UTrack.ICallBack callback) {
+        boolean removed = alias.equals(aliases.get(type));
+        if (removed) {
+            aliases.remove(type);
+        }
+        callback.onMessage(removed, removed ? "ok" : "no such alias");
+    }
+
     /** A message arriving for this device. */
     public void onMessage(UMessage message) {
         messageHandler.handleMessage(context, message);

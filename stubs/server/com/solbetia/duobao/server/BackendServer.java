@@ -44,6 +44,8 @@ public class BackendServer {
     private static final Pattern USER = Pattern.compile("/(user|upload/avatar|upload/sharemultiple|broker/centerbind)/(\\d+)(/.*)?");
     private static final Pattern ADDRESS = Pattern.compile("/address/(\\d+)/(update|delete)");
 
+    private static final String PATCH = "hotfix-patch.apk";
+
     private final HttpServer http;
     private final String url;
     private final State s;
@@ -165,6 +167,26 @@ public class BackendServer {
         synchronized (s) {
             State.Period p = s.goods.get(goodsId).current();
             s.bet(s.userBy(mobile), p, p.left(), "127.0.0.1");
+        }
+    }
+
+    /**
+     * A test's own call: a newer app version with this version code, downloaded from the server
+     * (update_from_url) as these bytes.
+     */
+    public void setAppUpdate(int versionCode, byte[] apk) {
+        synchronized (s) {
+            JsonObject u = s.seed.getAsJsonObject("app_update");
+            u.addProperty("version_code", versionCode);
+            u.addProperty("update_from_url", true);
+            s.files.put("app-update.apk", apk);
+        }
+    }
+
+    /** A test's own call: a hot-fix patch of these bytes is offered to every client. */
+    public void setPatch(byte[] patch) {
+        synchronized (s) {
+            s.files.put(PATCH, patch);
         }
     }
 
@@ -433,7 +455,9 @@ public class BackendServer {
                 s.receive("device", r.text);
                 return ret(1, "ok");
             case "/uimodule/timestamp": return m("code", 1, "msg", "ok", "t", s.seed.get("ui_module"));
-            case "/phone/patch_droid": return m("code", 0, "msg", "no patch", "patch_url", "", "disable_patch", false);
+            case "/phone/patch_droid":
+                if (!s.files.containsKey(PATCH)) return m("code", 0, "msg", "no patch", "patch_url", "", "disable_patch", false);
+                return m("code", 1, "msg", "ok", "patch_url", url + "/files/" + PATCH, "disable_patch", false);
             case "/phone/upgrade": {
                 JsonObject u = s.seed.getAsJsonObject("app_update");
                 return m("code", 1, "update_from_url", u.get("update_from_url").getAsBoolean(),

@@ -15,7 +15,7 @@ import com.solbetia.duobao.APILevel;
 public class ClipboardManagerUtil {
 
     public static void copyText(CharSequence text, Context context) {
-        if (APILevel.a(Build.VERSION_CODES.HONEYCOMB)) {
+        if (APILevel.require(Build.VERSION_CODES.HONEYCOMB)) {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                     context.getSystemService(Context.CLIPBOARD_SERVICE);
 
@@ -30,7 +30,7 @@ public class ClipboardManagerUtil {
     }
 
     public static boolean hasClipText(Context context) {
-        if (APILevel.a(Build.VERSION_CODES.HONEYCOMB)) {
+        if (APILevel.require(Build.VERSION_CODES.HONEYCOMB)) {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                     context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipDescription clipDescription = clipboard.getPrimaryClipDescription();
@@ -50,7 +50,7 @@ public class ClipboardManagerUtil {
     }
 
     public static CharSequence getClipText(Context context) {
-        if (APILevel.a(Build.VERSION_CODES.HONEYCOMB)) {
+        if (APILevel.require(Build.VERSION_CODES.HONEYCOMB)) {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                     context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipDescription clipDescription = clipboard.getPrimaryClipDescription();

@@ -81,7 +81,7 @@ public class OpenLinkHelper {
 					int gid = Integer.parseInt(goodsId);
 					int period_num = Integer.parseInt(goodsPeriod);
 					intent = GoodsDetailActivity_.intentBuilder(context).goodsId(gid)
-							.periodNum(period_num).get();
+							.goodsPeriod(period_num).get();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 				} else {
@@ -92,7 +92,7 @@ public class OpenLinkHelper {
 				//搜索
 				String keyword = uri.getQueryParameter("keyword");
 				
-				intent = DBSearchActivity_.intent(context).autoSearch(true).keyword(keyword).get();
+				intent = DBSearchActivity_.intent(context).fromOpenLink(true).searchKey(keyword).get();
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 				

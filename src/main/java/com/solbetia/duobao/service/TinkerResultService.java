@@ -31,8 +31,8 @@ public class TinkerResultService extends DefaultTinkerResultService {
 
         boolean ifNeedKillSelf = false;
         // Only a successful patch deletes the raw file and may request a restart (Tinker 1.7.7
-        // has upgrade patches only). The restart itself is left to code that reads
-        // TinkerManager.needKillSelf.
+        // has upgrade patches only). MainActivity restarts on destroy when it reads
+        // TinkerManager.needRestart.
         if (result.isSuccess) {
             File rawFile = new File(result.rawPatchFilePath);
             if (rawFile.exists()) {
@@ -41,8 +41,8 @@ public class TinkerResultService extends DefaultTinkerResultService {
             }
             ifNeedKillSelf = checkIfNeedKill(result);
             if (ifNeedKillSelf) {
-                // needKillSelf is only ever set to true in this method, never cleared.
-                TinkerManager.needKillSelf = true;
+                // MainActivity clears it when it restarts the app.
+                TinkerManager.needRestart = true;
             } else {
                 TinkerLog.i(TAG, "I have already install the newly patch version!");
             }

@@ -33,10 +33,10 @@ public class TestActivity extends BaseActivity {
         // Input texts are passed as they are, empty strings included; the type is fixed to
         // CUSTOM_BONUS.
         BonusDialogActivity_.intentBuilder(this)
-                .url(urlInput.getEditableText().toString())
-                .bonusName(bonusNameInput.getEditableText().toString())
-                .bonusValue(bonusValueInput.getEditableText().toString())
-                .type("CUSTOM_BONUS").start();
+                .setUrl(urlInput.getEditableText().toString())
+                .setTitle(bonusNameInput.getEditableText().toString())
+                .setBtnText(bonusValueInput.getEditableText().toString())
+                .setType("CUSTOM_BONUS").start();
     }
 
     @Override

@@ -21,7 +21,6 @@ public class TinkerManager {
 
     public static boolean cleanPatchRequested;
     public static boolean patchDownloaded;
-    public static boolean needKillSelf;
     public static boolean needRestart;
     public static boolean needCleanPatch;
     public static String lastErrorMessage;
@@ -41,7 +40,6 @@ public class TinkerManager {
     public static void initialize() {
         cleanPatchRequested = false;
         patchDownloaded = false;
-        needKillSelf = false;
         needRestart = false;
         needCleanPatch = false;
         lastErrorMessage = null;

@@ -781,10 +781,12 @@ public class BaseUrlImpl extends Jsonable implements BaseUrls {
         app_config_url = getClientBaseUrl() + "/server/config";
 
         client_config_url = getClientBaseUrl() + "/client/config";
-        // These two are fixed absolute urls taken from no base. They stay the same whichever base
-        // values are set.
-        td_device_url = "http://stats.example/app_device";
-        td_goods_url = "http://stats.example/app_goods";
+        // The stats host is a setting of its own: the system property duobao.stats (default: the
+        // server setting duobao.server + "/stats"); the two posts go to its /app_device and /app_goods.
+        String statsHost = System.getProperty("duobao.stats",
+                System.getProperty("duobao.server", "http://localhost:8080") + "/stats");
+        td_device_url = statsHost + "/app_device";
+        td_goods_url = statsHost + "/app_goods";
 
         splash_bg = getClientBaseUrl() + "/phone/startup_ad";
 

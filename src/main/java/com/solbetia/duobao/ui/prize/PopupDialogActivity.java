@@ -81,16 +81,16 @@ public class PopupDialogActivity extends FragmentActivity {
 
         Log.i("message","need_login=" + data.need_login);
         Log.i("message","isLogin=" + accountManager.hasBalance());
-        Log.i("message","Prize=" + otherPref.getShowPrizeDialogActivity().c());
-        Log.i("message","Guide=" + otherPref.getShowGenderGuideActivity().c());
-        Log.i("message","Update=" + otherPref.getShowUpdateActivity().c());
+        Log.i("message","Prize=" + otherPref.getShowPrizeDialogActivity().get());
+        Log.i("message","Guide=" + otherPref.getShowGenderGuideActivity().get());
+        Log.i("message","Update=" + otherPref.getShowUpdateActivity().get());
 
         // Closes when login is needed and hasBalance is false, or when any of the three pref
         // checks holds.
         if((data.need_login && !accountManager.hasBalance())||
-                otherPref.getShowPrizeDialogActivity().c() ||
-                otherPref.getShowGenderGuideActivity().c() ||
-                otherPref.getShowUpdateActivity().c()){
+                otherPref.getShowPrizeDialogActivity().get() ||
+                otherPref.getShowGenderGuideActivity().get() ||
+                otherPref.getShowUpdateActivity().get()){
             finish();
             return;
         }
@@ -100,7 +100,7 @@ public class PopupDialogActivity extends FragmentActivity {
 
         ExImageLoader.getInstance().displayImage(data.image,adImageView,null);
         // The key is stored only for popups that were actually shown.
-        otherPref.getLastPopupDialogKey().b(data.key);
+        otherPref.getLastPopupDialogKey().put(data.key);
     }
 
     @Override

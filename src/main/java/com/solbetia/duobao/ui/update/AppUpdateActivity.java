@@ -26,7 +26,7 @@ import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 
-@EActivity(a = R.layout.activity_app_update)
+@EActivity(R.layout.activity_app_update)
 public class AppUpdateActivity extends FragmentActivity {
 
     @ViewById
@@ -63,7 +63,7 @@ public class AppUpdateActivity extends FragmentActivity {
 
     @AfterViews
     void setupWebView() {
-        prefs.getShowUpdateActivity().b(true);
+        prefs.getShowUpdateActivity().put(true);
         titleView.setText(getString(R.string.app_update_whats_new));
         progressBar.setVisibility(View.VISIBLE);
         webView.getSettings().setJavaScriptEnabled(false);
@@ -76,24 +76,24 @@ public class AppUpdateActivity extends FragmentActivity {
         webView.setWebViewClient(new AppUpdateActivity$2(this));
     }
 
-    @Click(a = {
+    @Click({
             R.id.update_button, R.id.later_button
     })
     void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.update_button:
-                UmengHelper.logButtonClick(AppUpdateActivity.this, updateButton.getText().toString());
+                UmengHelper.recordUpdateAppClick(AppUpdateActivity.this, updateButton.getText().toString());
                 if (updateFromUrl) {
                     AppUpdateDownloadActivity_.intent(AppUpdateActivity.this)
                             .downloadUrl(downloadUrl)
-                            .a();
+                            .start();
                 }else {
                     openMarket();
                 }
                 activityHelper.exitActivity(AppUpdateActivity.this);
                 break;
             case R.id.later_button:
-                UmengHelper.logButtonClick(AppUpdateActivity.this, laterButton.getText().toString());
+                UmengHelper.recordUpdateAppClick(AppUpdateActivity.this, laterButton.getText().toString());
                 activityHelper.exitActivity(AppUpdateActivity.this);
                 showGiftGuide();
                 break;
@@ -101,9 +101,9 @@ public class AppUpdateActivity extends FragmentActivity {
     }
 
     void showGiftGuide(){
-        if((boolean)prefs.getShowGiftGuide().c() && (boolean)prefs.getEnableGuide().c()){
-            prefs.getShowGiftGuide().b(false);
-            GiftGuideActivity_.intentBuilder(this).flag(0).a();
+        if((boolean)prefs.getShowGiftGuide().get() && (boolean)prefs.getEnableGuide().get()){
+            prefs.getShowGiftGuide().put(false);
+            GiftGuideActivity_.intent(this).withIndex(0).start();
         }else{
             startDbService();
         }
@@ -127,7 +127,7 @@ public class AppUpdateActivity extends FragmentActivity {
     }
 
     private void startDbService(){
-        if(!(boolean) prefs.getFirstInstallApp().c()){
+        if(!(boolean) prefs.getFirstInstallApp().get()){
             DBService_.intent(this).checkPopupDialog(1000L).start();
         }
     }
@@ -135,6 +135,6 @@ public class AppUpdateActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        prefs.getShowUpdateActivity().b(false);
+        prefs.getShowUpdateActivity().put(false);
     }
 }

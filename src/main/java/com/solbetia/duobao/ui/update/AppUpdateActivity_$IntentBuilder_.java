@@ -33,42 +33,42 @@ public class AppUpdateActivity_$IntentBuilder_ extends ActivityIntentBuilder<App
 
     public AppUpdateActivity_$IntentBuilder_ autoCheck(boolean flag)
     {
-        return super.a("extraAutoCheck", flag);
+        return super.extra("extraAutoCheck", flag);
     }
 
     public AppUpdateActivity_$IntentBuilder_ downloadUrl(String s)
     {
-        return super.a("extraDownloadUrl", s);
+        return super.extra("extraDownloadUrl", s);
     }
 
     public AppUpdateActivity_$IntentBuilder_ logUrl(String s)
     {
-        return super.a("extraLogUrl", s);
+        return super.extra("extraLogUrl", s);
     }
 
     @Override
-    public void a(int i)
+    public void startForResult(int i)
     {
         if(fragmentSupport_ != null)
-            fragmentSupport_.startActivityForResult(c, i);
+            fragmentSupport_.startActivityForResult(intent, i);
         else
         if(fragment_ != null)
             if(Build.VERSION.SDK_INT >= 16)
-                fragment_.startActivityForResult(c, i, a);
+                fragment_.startActivityForResult(intent, i, lastOptions);
             else
-                fragment_.startActivityForResult(c, i);
+                fragment_.startActivityForResult(intent, i);
         else
-        if((b instanceof Activity))
-            ActivityCompat.startActivityForResult((Activity)b, c, i, a);
+        if((context instanceof Activity))
+            ActivityCompat.startActivityForResult((Activity)context, intent, i, lastOptions);
         else
         if(Build.VERSION.SDK_INT >= 16)
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
         else
-            b.startActivity(c);
+            context.startActivity(intent);
     }
 
     public AppUpdateActivity_$IntentBuilder_ updateFromUrl(boolean flag)
     {
-        return super.a("extraUpdateFromUrl", flag);
+        return super.extra("extraUpdateFromUrl", flag);
     }
 }

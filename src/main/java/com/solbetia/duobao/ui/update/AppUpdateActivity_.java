@@ -39,29 +39,29 @@ public final class AppUpdateActivity_ extends AppUpdateActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(viewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_app_update);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier_.a((HasViews) this);
+        viewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier_.a((HasViews) this);
+        viewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier_.a((HasViews) this);
+        viewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static final String EXTRA_AUTO_CHECK = "extraAutoCheck";
@@ -74,13 +74,13 @@ public final class AppUpdateActivity_ extends AppUpdateActivity
 
     private void init_(Bundle savedInstanceState) {
         prefs = new OtherPref_(this);
-        OnViewChangedNotifier.a((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectExtras();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersionHelper.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -105,7 +105,7 @@ public final class AppUpdateActivity_ extends AppUpdateActivity
     }
 
     @Override
-    public void a(HasViews hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         laterButton = ((TextView) hasViews.findViewById(R.id.later_button));
         progressBar = ((ProgressBar) hasViews.findViewById(R.id.progressBar));
         webView = ((SandWebView) hasViews.findViewById(R.id.webview));

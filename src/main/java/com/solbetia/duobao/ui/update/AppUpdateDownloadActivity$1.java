@@ -1,17 +1,17 @@
 package com.solbetia.duobao.ui.update;
 
-import com.solbetia.duobao.base.FileDownloader;
+import com.solbetia.duobao.base.FileDownloader$Callback;
 
 import org.apache.commons.io.FileUtils;
 
-class AppUpdateDownloadActivity$1 implements FileDownloader.Callback
+class AppUpdateDownloadActivity$1 implements FileDownloader$Callback
 {
     final AppUpdateDownloadActivity activity;
 
     @Override
     public void onFailure()
     {
-        FileUtils.e(activity.apkFile);
+        FileUtils.deleteQuietly(activity.apkFile);
     }
 
     @Override

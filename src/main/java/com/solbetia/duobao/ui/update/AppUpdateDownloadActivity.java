@@ -36,7 +36,7 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
 import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
 
-@EActivity(a = R.layout.activity_app_update_download)
+@EActivity(R.layout.activity_app_update_download)
 public class AppUpdateDownloadActivity extends FragmentActivity {
 
     @ViewById
@@ -64,12 +64,12 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
 
     @Inject
     ToastHelper toastHelper;
-    Logger logger = Logger.f(getClass().getSimpleName());
+    Logger logger = Logger.getLogger(getClass().getSimpleName());
     File apkFile = null;
 
     @AfterViews
     void setupDownload() {
-        prefs.getShowUpdateActivity().b(true);
+        prefs.getShowUpdateActivity().put(true);
         fileDownloader = new FileDownloader();
         createApkFile();
     }
@@ -106,7 +106,7 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            logger.a((Object) e.getLocalizedMessage());
+            logger.debug(e.getLocalizedMessage());
         }
     }
 
@@ -139,9 +139,9 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
             fileDownloader.download(downloadUrl, apkFile.getAbsolutePath(), new AppUpdateDownloadActivity$1(this));
         } catch (Exception e) {
             e.printStackTrace();
-            logger.a((Object) "something is wrong when update the apk");
+            logger.debug("something is wrong when update the apk");
             try {
-                FileUtils.d(apkFile);
+                FileUtils.forceDelete(apkFile);
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -150,7 +150,7 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
 
     @UiThread
     void showDownloadError() {
-        toastHelper.showToast(R.string.app_update_download_failed);
+        toastHelper.showShort(R.string.app_update_download_failed);
         activityHelper.exitActivity(this);
     }
 
@@ -162,9 +162,9 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
     }
 
     void showGiftGuide(){
-        if((boolean)prefs.getShowGiftGuide().c() && (boolean)prefs.getEnableGuide().c()){
-            prefs.getShowGiftGuide().b(false);
-            GiftGuideActivity_.intentBuilder(this).flag(0).a();
+        if((boolean)prefs.getShowGiftGuide().get() && (boolean)prefs.getEnableGuide().get()){
+            prefs.getShowGiftGuide().put(false);
+            GiftGuideActivity_.intent(this).withIndex(0).start();
         }else{
             startDbService();
         }
@@ -186,11 +186,11 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        prefs.getShowUpdateActivity().b(false);
+        prefs.getShowUpdateActivity().put(false);
     }
 
     private void startDbService(){
-        if(!(boolean) prefs.getFirstInstallApp().c()){
+        if(!(boolean) prefs.getFirstInstallApp().get()){
             DBService_.intent(this).checkPopupDialog(1000L).start();
         }
     }

@@ -474,7 +474,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 				} else if (link.indexOf("opensearch") > 0) {
 					String linkUrl = uri.getQueryParameter("keyword");
 					Intent intent = DBSearchActivity_.intent(mainActivity)
-							.keyword(linkUrl).searchImmediately(true).get();
+							.searchKey(linkUrl).fromOpenLink(true).get();
                     activityHelper.startActivityWithTransition(mainActivity, intent, views.get(position));
 				}
 			}
@@ -785,8 +785,8 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
             case R.id.table_merchendise:
             	UmengHelper.recordHomeClick(getActivity(), getString(R.string.flurry_home_click_goodslist));
                 activityHelper.startActivityWithTransition(mainActivity, DbCategoryGoodsListActivity_.intentBuilder(mainActivity)
-                        .title(getString(R.string.flurry_home_click_goodslist))
-                        .showAll(true)
+                        .categoryTitle(getString(R.string.flurry_home_click_goodslist))
+                        .categoryId(0)
                         .get(), goodsListButton);
                 break;
             case R.id.table_share:

@@ -250,7 +250,7 @@ public class DBService extends IntentService {
 
                     if (response.disable_patch && tinkerLoadResult != null) {
 
-                        TinkerManager.cleanPatchRequested = true;
+                        TinkerManager.needCleanPatch = true;
 
                     } else if (!response.disable_patch && !TextUtils.isEmpty(response.patch_url)) {
 

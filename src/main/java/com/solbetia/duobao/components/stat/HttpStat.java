@@ -95,7 +95,7 @@ public class HttpStat {
                         result = "/v2/user/[id]/address/[address_id]/delete";
                     }
                     hashMap.put(result, result_code);
-                    MobclickAgent.onEvent(context, userAddressEventName);
+                    MobclickAgent.onEvent(context, userAddressEventName, hashMap);
                 }else{
                     // Every order subpath collapses to one key, so order ids never appear in
                     // reports.
@@ -103,11 +103,11 @@ public class HttpStat {
                         result = "/v2/user/[id]/order";
                     }
                     hashMap.put(result, result_code);
-                    MobclickAgent.onEvent(context, userOtherEventName);
+                    MobclickAgent.onEvent(context, userOtherEventName, hashMap);
                 }
             }else if(result.startsWith("/v2/api/")){
                 hashMap.put(result, result_code);
-                MobclickAgent.onEvent(context, userAddressEventName);
+                MobclickAgent.onEvent(context, userAddressEventName, hashMap);
             }else{
                 hashMap.put(result, result_code);
                 MobclickAgent.onEvent(context, otherEventName, hashMap);

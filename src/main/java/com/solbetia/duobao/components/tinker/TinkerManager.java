@@ -19,7 +19,6 @@ import java.io.File;
  */
 public class TinkerManager {
 
-    public static boolean cleanPatchRequested;
     public static boolean patchDownloaded;
     public static boolean needRestart;
     public static boolean needCleanPatch;
@@ -38,7 +37,6 @@ public class TinkerManager {
      * Starts from a clean hot-fix state.
      */
     public static void initialize() {
-        cleanPatchRequested = false;
         patchDownloaded = false;
         needRestart = false;
         needCleanPatch = false;

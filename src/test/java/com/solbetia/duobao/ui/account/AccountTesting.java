@@ -1,0 +1,77 @@
+package com.solbetia.duobao.ui.account;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.solbetia.duobao.AppStart;
+import com.solbetia.duobao.R;
+import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ui.account.login.LoginActivity_;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/** What the account tests share: waiting for the app's background work, and signing in through the login screen. */
+public final class AccountTesting {
+
+    /** Runs AndroidAnnotations' background tasks, so that a test can wait until none is left. */
+    private static final ThreadPoolExecutor BACKGROUND =
+            new ThreadPoolExecutor(4, 4, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+
+    private AccountTesting() {
+    }
+
+    /** Waits until the background tasks started so far, and those they start, have ended. */
+    public static void waitForBackground() throws Exception {
+        waitFor(() -> BACKGROUND.getActiveCount() == 0 && BACKGROUND.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, while real time passes for the server and the background tasks, until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the login screen (it starts in password mode) and submits the mobile number and password. */
+    public static Activity signIn(Activity from, String mobile, String password) {
+        Activity login = AppStart.launch(LoginActivity_.intent(from).get());
+        type(login, R.id.phoneEdit, mobile);
+        type(login, R.id.passwordEdit, password);
+        click(login, R.id.loginButton);
+        return login;
+    }
+
+    /** The app's server settings point at a new local server. */
+    public static BackendServer startServer() {
+        BackgroundExecutor.setExecutor(BACKGROUND);
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("duobao.server", server.url());
+        return server;
+    }
+}

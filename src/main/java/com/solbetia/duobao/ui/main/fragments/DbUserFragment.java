@@ -459,9 +459,9 @@ public class DbUserFragment extends Fragment {
      */
     @UiThread(delay = 300)
     void showGiftGuide() {
-        GiftGuideActivity_.intentBuilder(activity)
-                .guideType(1)
-                .topOffset(topHeadView.getTopOffset())
+        GiftGuideActivity_.intent(activity)
+                .withIndex(1)
+                .withPaddingTop(topHeadView.getTopOffset())
                 .start();
     }
 

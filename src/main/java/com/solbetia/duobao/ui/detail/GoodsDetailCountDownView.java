@@ -28,7 +28,7 @@ import org.apache.log4j.Logger;
 public class GoodsDetailCountDownView
 	extends RelativeLayout
 {
-	Logger logger = org.apache.log4j.Logger.f(getClass().getSimpleName());
+	Logger logger = org.apache.log4j.Logger.getLogger(getClass().getSimpleName());
 
 	@ViewById
 	TextView clickableView, periodView, statusView, timerView;
@@ -64,10 +64,10 @@ public class GoodsDetailCountDownView
 					// empty strings and a sum time of 0.
 					if (response != null && response.info != null)
 					{
-						WinRulesActivity_.build(ctx)
-							.resultDetail(response.info.result_detail)
+						WinRulesActivity_.intentBuilder(ctx)
+							.betRecords(response.info.result_detail)
 							.goodsId(response.info.goods_id)
-							.luckCode(response.info.luck_code)
+							.resultCode(response.info.luck_code)
 							.lotteryUrl(response.info.luck_alg == null ? "" : response.info.luck_alg.lottery_url)
 							.lotteryPeriod(response.info.luck_alg == null ? "" : response.info.luck_alg.lottery_period)
 							.lotteryCode(response.info.luck_alg == null ? "" : response.info.luck_alg.lottery_code)
@@ -201,7 +201,7 @@ public class GoodsDetailCountDownView
 			{
 				// This also drops any extra pending tick, such as one added by startTimer.
 				handler.removeCallbacks(this);
-				BusProvider.INSTANCE.getMainThreadBus().c(new GoodsDetailCountDownFinishedEvent());
+				BusProvider.INSTANCE.getMainThreadBus().post(new GoodsDetailCountDownFinishedEvent());
 			}
 		}
 	};
@@ -210,7 +210,7 @@ public class GoodsDetailCountDownView
 	{
 		if (handler != null && timerTask != null)
 		{
-			logger.a("remove timer...");
+			logger.debug("remove timer...");
 			handler.removeCallbacks(timerTask);
 		}
 	}
@@ -223,7 +223,7 @@ public class GoodsDetailCountDownView
 	{
 		if (handler != null && timerTask != null)
 		{
-			logger.a("start timer...");
+			logger.debug("start timer...");
 			handler.post(timerTask);
 		}
 	}

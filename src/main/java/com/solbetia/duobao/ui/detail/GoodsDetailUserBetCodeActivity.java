@@ -24,7 +24,7 @@ import org.androidannotations.annotations.ViewById;
  * Shows one user's bet codes in a grid. The title, nickname, bet count and codes all arrive as
  * intent extras.
  */
-@EActivity(R.layout.goods_user_bet_code)
+@EActivity(R.layout.act_goods_detail_user_bet_code)
 public class GoodsDetailUserBetCodeActivity extends BaseActivity {
 
     @Extra

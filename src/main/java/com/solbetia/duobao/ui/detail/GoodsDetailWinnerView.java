@@ -75,14 +75,14 @@ public class GoodsDetailWinnerView extends LinearLayout {
                 // when info is present.
                 if (goodsDetail != null && goodsDetail.info != null) {
                     UmengHelper.recordDetailClick(context, rulesLinkText.getText().toString());
-                    WinRulesActivity_.intentBuilder(context).setResultDetail(goodsDetail.info.result_detail)
-                            .setGoodsId(goodsDetail.info.goods_id)
-                            .setLuckCode(goodsDetail.info.luck_code)
-                            .setLotteryUrl(goodsDetail.info.luck_alg.lottery_url)
-                            .setLotteryPeriod(goodsDetail.info.luck_alg.lottery_period)
-                            .setLotteryCode(goodsDetail.info.luck_alg.lottery_code)
-                            .setSumTime(goodsDetail.info.luck_alg.sum_time)
-                            .setGoodsPeriod(goodsDetail.info.goods_period).start();
+                    WinRulesActivity_.intentBuilder(context).betRecords(goodsDetail.info.result_detail)
+                            .goodsId(goodsDetail.info.goods_id)
+                            .resultCode(goodsDetail.info.luck_code)
+                            .lotteryUrl(goodsDetail.info.luck_alg.lottery_url)
+                            .lotteryPeriod(goodsDetail.info.luck_alg.lottery_period)
+                            .lotteryCode(goodsDetail.info.luck_alg.lottery_code)
+                            .sumTime(goodsDetail.info.luck_alg.sum_time)
+                            .goodsPeriod(goodsDetail.info.goods_period).start();
                 }
             }
         });
@@ -175,7 +175,7 @@ public class GoodsDetailWinnerView extends LinearLayout {
                 if (baseUrls != null) {
                     String url = baseUrls.getOtherUserDetailUrl() + "?user_id=" + goodsDetail.info.luck_user_id;
                     Intent intent = DBWebActivity_.createIntentBuilder(context)
-                            .setTitle(getResources().getString(R.string.home_title)).setUrl(url).get();
+                            .title(getResources().getString(R.string.home_title)).url(url).get();
                     // NEW_TASK lets the start succeed even when the stored context is not an
                     // Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

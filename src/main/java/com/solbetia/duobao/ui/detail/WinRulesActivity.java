@@ -118,7 +118,7 @@ public class WinRulesActivity extends BaseActivity {
                 if (networkHelper.isNetworkConnected()) {
                     loadResult();
                 } else {
-                    toastHelper.show(R.string.network_unavaliable2);
+                    toastHelper.showShort(R.string.network_unavaliable2);
                 }
             }
         });

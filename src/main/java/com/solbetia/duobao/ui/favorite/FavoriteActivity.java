@@ -113,7 +113,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteGoodsItemV
         }
 
         // 获取最终图标的位置
-        View cartIcon = actionBar.getCustomView().findViewById(R.id.actionCartFrame);
+        View cartIcon = actionBar.getCustomView().findViewById(R.id.frame_cart);
         int[] endLoc = new int[2];
         cartIcon.getLocationInWindow(endLoc);
         // The target is the cart icon's centre. For example, a 48x48 icon at (300,20) gives
@@ -170,7 +170,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteGoodsItemV
         TextView title = (TextView) actionBar.getCustomView().findViewById(R.id.actionBarTitle);
         title.setText(getString(R.string.favorite_title));
 
-        TextView textView = (TextView) actionBar.getCustomView().findViewById(R.id.textCartCount);
+        TextView textView = (TextView) actionBar.getCustomView().findViewById(R.id.cart_count);
         long count = cartHelper.countCarts();
         // The badge is hidden when the cart is empty.
         if (count == 0) {
@@ -180,12 +180,12 @@ public class FavoriteActivity extends BaseActivity implements FavoriteGoodsItemV
             textView.setText(cartHelper.countCarts() + "");
         }
 
-        FrameLayout frameLayout = (FrameLayout) actionBar.getCustomView().findViewById(R.id.actionCartFrame);
+        FrameLayout frameLayout = (FrameLayout) actionBar.getCustomView().findViewById(R.id.frame_cart);
         frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MainActivity_.intentBuilder(FavoriteActivity.this).tabIndex(3).start();
-                activityHelper.afterStartActivity(FavoriteActivity.this);
+                activityHelper.applyForwardTransition(FavoriteActivity.this);
             }
         });
     }
@@ -291,7 +291,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteGoodsItemV
     @Click
     void onGoHomeClick() {
         MainActivity_.intentBuilder(this).tabIndex(0).start();
-        activityHelper.afterStartActivity(this);
+        activityHelper.applyForwardTransition(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.solbetia.duobao.R$styleable;
+import com.solbetia.duobao.R;
 
 /**
  * Per-child options for FlowLayout, plus the position x, y that FlowLayout writes during measure
@@ -48,7 +48,7 @@ public class FlowLayout$LayoutParams extends ViewGroup.LayoutParams {
     boolean breakLine = false;
     
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray ta = context.obtainStyledAttributes(attributeSet, R$styleable.FlowLayout_LayoutParams);
+        TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.FlowLayout_LayoutParams);
         try {
             horizontalSpacing = ta.getDimensionPixelSize(1, NO_VALUE);
             verticalSpacing = ta.getDimensionPixelSize(2, NO_VALUE);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solbetia.duobao.R$styleable;
+import com.solbetia.duobao.R;
 
 /**
  * Places children in lines along a main axis chosen by orientation. A new line starts on the cross
@@ -56,7 +56,7 @@ public class FlowLayout extends ViewGroup {
      * returned even if a read throws.
      */
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray ta = context.obtainStyledAttributes(attributeSet, R$com.solbetia.duobao.ui.pay.FlowLayout);
+        TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.FlowLayout);
         try {
             horizontalSpacing = ta.getDimensionPixelSize(0, 0);
             verticalSpacing = ta.getDimensionPixelSize(1, 0);

@@ -84,7 +84,7 @@ public class NotificationHelper {
                 DBWebActivity_.createIntentBuilder(context)
                 .url(baseUrls.get().getBonus())
                 .title(context.getResources().getString(R.string.bind_chance_title))
-                .messageType(2)
+                .from(2)
                 .get(), 
                 PendingIntent.FLAG_UPDATE_CURRENT));
 
@@ -99,7 +99,7 @@ public class NotificationHelper {
                 0,
                 DBWebActivity_.createIntentBuilder(context)
                 .url(link)
-                .messageType(2)
+                .from(2)
                 .get(), 
                 PendingIntent.FLAG_UPDATE_CURRENT));
 
@@ -119,7 +119,7 @@ public class NotificationHelper {
                 DBWebActivity_.createIntentBuilder(context)
                 .url(link)
                 .title(context.getResources().getString(R.string.notification_prize_detail))
-                .messageType(2)
+                .from(2)
                 .get(), PendingIntent.FLAG_UPDATE_CURRENT));
 
         notificationManager.notify(generateNotificationId(), builder.build());

@@ -56,7 +56,7 @@ public class OpenLinkHelper {
 				String url = uri.getQueryParameter("url");
 				
 				if (keepType) {
-					intent = DBWebActivity_.createIntentBuilder(context).messageType(2).title(title)
+					intent = DBWebActivity_.createIntentBuilder(context).from(2).title(title)
 			                .url(url).get();
 				} else {
 					intent = DBWebActivity_.createIntentBuilder(context).title(title)

@@ -103,7 +103,7 @@ public class OkHttpHelper implements HttpHelper {
                         Intent intent = DBWebActivity_.createIntentBuilder(
                                 context)
                                 .url(baseUrls.getMaintenanceUrl())
-                                .navType(3).get()
+                                .from(3).get()
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         SysMaintenanceEvent event = new SysMaintenanceEvent();

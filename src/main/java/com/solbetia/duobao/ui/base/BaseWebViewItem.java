@@ -70,8 +70,8 @@ public class BaseWebViewItem extends LinearLayout {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            logger.a("onReceivedError " + errorCode);
-            BusProvider.INSTANCE.getMainThreadBus().c(new H5ErrorEvent(errorCode));
+            logger.debug("onReceivedError " + errorCode);
+            BusProvider.INSTANCE.getMainThreadBus().post(new H5ErrorEvent(errorCode));
         }
     };
 
@@ -86,7 +86,7 @@ public class BaseWebViewItem extends LinearLayout {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             if (!TextUtils.isEmpty(title)) {
-                BusProvider.INSTANCE.getMainThreadBus().c(new H5TitleEvent(title, false));
+                BusProvider.INSTANCE.getMainThreadBus().post(new H5TitleEvent(title, false));
             }
         }
 
@@ -96,7 +96,7 @@ public class BaseWebViewItem extends LinearLayout {
             ConsoleMessage.MessageLevel messageLevel = consoleMessage.messageLevel();
             if (messageLevel == ConsoleMessage.MessageLevel.ERROR &&
                     consoleMessage.message().contains("'comnewsandduobao' of undefined")) {
-                logger.a(consoleMessage.message());
+                logger.debug(consoleMessage.message());
             }
 
             return true;
@@ -114,19 +114,19 @@ public class BaseWebViewItem extends LinearLayout {
     public String appendVersionParams(String url, boolean fromAddJavascriptInterface) {
         if (url.startsWith("http")) {
             if (fromAddJavascriptInterface) {
-                otherPref.getWebCacheTime().b(System.currentTimeMillis());
+                otherPref.getWebCacheTime().put(System.currentTimeMillis());
             }
             long sysTime = System.currentTimeMillis();
-            long cacheTime = otherPref.getWebCacheTime().c();
+            long cacheTime = otherPref.getWebCacheTime().get();
             if (sysTime - cacheTime > ONE_DAY_MILLIS) {
-                otherPref.getWebCacheTime().b(System.currentTimeMillis());
+                otherPref.getWebCacheTime().put(System.currentTimeMillis());
             }
-            long timestamp = otherPref.getWebCacheTime().c();
+            long timestamp = otherPref.getWebCacheTime().get();
             long version;
-            if (otherPref.getH5Version().c() == 0) {
+            if (otherPref.getH5Version().get() == 0) {
                 version = System.currentTimeMillis();
             } else {
-                version = otherPref.getH5Version().c();
+                version = otherPref.getH5Version().get();
             }
             if (!url.contains("?")) {
                 url += "?" + "version=" + version + "&t=" + timestamp + "&ver=121&from=Android";
@@ -183,7 +183,7 @@ public class BaseWebViewItem extends LinearLayout {
     }
 
     public void handleUrl(String url) {
-        logger.a(url);
+        logger.debug(url);
         if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
             currentUrl = url;
         }
@@ -195,7 +195,7 @@ public class BaseWebViewItem extends LinearLayout {
             new OpenLinkHelper(activity).openLink(url);
         }else {
             if(url.contains("/feedback.html")){
-                BusProvider.INSTANCE.getMainThreadBus().c(new UpdateFeedbackEvent());
+                BusProvider.INSTANCE.getMainThreadBus().post(new UpdateFeedbackEvent());
             }
             webView.loadUrl(url);
         }

@@ -288,19 +288,19 @@ public final class DBWebActivity_ extends DBWebActivity implements HasViews, OnV
             this.supportFragment = supportFragment;
         }
 
-        public DBWebActivity_.IntentBuilder_ setAfterRegist(boolean extraAfterRegist) {
+        public DBWebActivity_.IntentBuilder_ afterRegist(boolean extraAfterRegist) {
             return super.extra("extraAfterRegist", extraAfterRegist);
         }
 
-        public DBWebActivity_.IntentBuilder_ setFrom(int extraFrom) {
+        public DBWebActivity_.IntentBuilder_ from(int extraFrom) {
             return super.extra("extraFrom", extraFrom);
         }
 
-        public DBWebActivity_.IntentBuilder_ setTitle(String extraTitle) {
+        public DBWebActivity_.IntentBuilder_ title(String extraTitle) {
             return super.extra("extraTitle", extraTitle);
         }
 
-        public DBWebActivity_.IntentBuilder_ setUrl(String extraUrl) {
+        public DBWebActivity_.IntentBuilder_ url(String extraUrl) {
             return super.extra("extraUrl", extraUrl);
         }
 

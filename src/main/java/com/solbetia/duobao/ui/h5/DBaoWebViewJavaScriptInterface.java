@@ -78,19 +78,19 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
   ShareListener mShareListener = new ShareListener() {
     @Override
     public void onComplete() {
-      logger.a("onComplete");
+      logger.debug("onComplete");
       h5Callback("javascript:webapi.bonusShareComplete()");
     }
 
     @Override
     public void onCancel() {
-      logger.a("onCancel");
+      logger.debug("onCancel");
       h5Callback("javascript:webapi.bonusShareCancel()");
     }
 
     @Override
     public void onError(String result) {
-      logger.a("onError " + result);
+      logger.debug("onError " + result);
       // escape the message so it stays inside the quoted javascript argument
       String escaped = String.valueOf(result).replace("\\", "\\\\").replace("'", "\\'")
           .replace("\n", "\\n").replace("\r", "\\r");
@@ -182,7 +182,7 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
 
   @JavascriptInterface
   public void startGoodsDetailActivity(int goodsId, int periodId) {
-    GoodsDetailActivity_.intentBuilder(mActivity).goodsId(goodsId).periodId(periodId).start();
+    GoodsDetailActivity_.intentBuilder(mActivity).goodsId(goodsId).goodsPeriod(periodId).start();
     mActivity.overridePendingTransition(R.anim.slide_to_left_in, 0);
   }
 
@@ -242,8 +242,7 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
   public void startReChargeActivity(int chargeType, String payType) {
     if (mManagerHelper.hasBalance()) {
 
-      ReChargeActivity_.intent(mActivity).chargeType(chargeType).isH5(1).payType(payType)
-          .start();
+      ReChargeActivity_.intent(mActivity).sourceType(chargeType).chargeFrom(payType).start();
     } else {
       LoginActivity_.intent(mActivity).start();
     }
@@ -305,7 +304,7 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
   @JavascriptInterface
   public void startInvitePrentice() {
 
-    mOtherPrefHelper.getPrefs().invitePrentice().put(1);
+    mOtherPrefHelper.getPrefs().getInviteState().put(1);
   }
 
   @JavascriptInterface
@@ -339,23 +338,23 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
 
   @JavascriptInterface
   public void startAddressListActivity(int goodsCount, int goodsId, int source) {
-    ShipAddressActivity_.intent(mActivity).goodsCount(goodsCount).goodsId(goodsId).source(source)
-        .isH5(true).startForResult(RC_ADDRESS_LIST);
+    ShipAddressActivity_.newIntentBuilder(mActivity).withGoodsPeriod(goodsCount).withGoodsId(goodsId)
+        .withIsFromWinRecord(true).startForResult(RC_ADDRESS_LIST);
   }
 
   @JavascriptInterface
   public void startAddAddressActivity(int goodsCount, int source) {
 
-    AddressEditActivity_.intent(mActivity).goodsCount(goodsCount).source(source)
-        .isH5(true).startForResult(RC_ADDRESS_ADD);
+    AddressEditActivity_.intent(mActivity).setGoodsPeriod(goodsCount)
+        .setFromWinRecord(true).startForResult(RC_ADDRESS_ADD);
   }
 
   @JavascriptInterface
   public void startEditVirtualAddressListActivity(String addressId, String realName, String
       mobile, int id) {
-    VirtualAddressEditActivity_.intent(mActivity).addressId(addressId).realName(realName)
-        .mobile(mobile).id(id)
-        .isH5(true).startForResult(RC_VIRTUAL_ADDRESS);
+    VirtualAddressEditActivity_.intent(mActivity).addressId(id)
+        .phone(mobile)
+        .returnResult(true).startForResult(RC_VIRTUAL_ADDRESS);
   }
 
   @JavascriptInterface
@@ -374,7 +373,7 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
     } catch (Exception e) {
     }
     String url = "javascript:webapi.checkAppInstallationResult(" + result + ")";
-    logger.a(" checkAppInstallation " + url);
+    logger.debug(" checkAppInstallation " + url);
 
     h5Callback(url);
   }
@@ -395,8 +394,8 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
       if (checkPlayServices()) {
         Intent shareIntent = new PlusShare
             .Builder(mActivity)
-            .a("text/plain")
-            .c(Uri.parse(url))
+            .setType("text/plain")
+            .setContentUrl(Uri.parse(url))
             .getIntent();
         mActivity.startActivityForResult(shareIntent, 0);
       }

@@ -384,7 +384,7 @@ public class OrderActivity extends BaseActivity
                     break;
                 // Unknown types open pay_url in a web page and close this screen.
                 default:
-                    DBWebActivity_.createIntentBuilder(this).webType(1).title(getString(R.string.pay_choose)).url(response.pay_url).start();
+                    DBWebActivity_.createIntentBuilder(this).from(1).title(getString(R.string.pay_choose)).url(response.pay_url).start();
                     finish();
                     break;
                 case 8:

@@ -98,19 +98,19 @@ public class BonusDialogActivity extends FragmentActivity {
     @Click
     void onActionClick(){
         if (type.equals(COMMUNITY_BONUS_TYPE)) {
-            DBWebActivity_.intentBuilder(this).
-                    setTitle(getString(R.string.bonus_title_web)).
-                    setUrl(url).
+            DBWebActivity_.createIntentBuilder(this).
+                    title(getString(R.string.bonus_title_web)).
+                    url(url).
                     start();
         } else if (type.equals(LUCKY_BONUS_TYPE)) {
-            DBWebActivity_.intentBuilder(this).
-                    setTitle(getString(R.string.lucky_title_web)).
-                    setUrl(url).
+            DBWebActivity_.createIntentBuilder(this).
+                    title(getString(R.string.lucky_title_web)).
+                    url(url).
                     start();
         } else if (type.equals(CUSTOM_BONUS_TYPE)) {
             // The custom type passes no page title, only the url.
-            DBWebActivity_.intentBuilder(this).
-                    setUrl(url).
+            DBWebActivity_.createIntentBuilder(this).
+                    url(url).
                     start();
         }
         // Closes after the action for every type, including unknown types where no page opens.

@@ -92,7 +92,7 @@ public class PrizeDialogActivity extends FragmentActivity {
     void onViewRecordClick() {
         dismissDialog();
 
-        DBWebActivity_.intent(PrizeDialogActivity.this)
+        DBWebActivity_.createIntentBuilder(PrizeDialogActivity.this)
                 .title(getString(R.string.winner))
                 .url(baseUrls.getWinRecord())
                 .start();

@@ -265,10 +265,10 @@ public class LoginEmailFragment extends Fragment {
                     // A fresh account opens the redirect page instead of starting DBService_.
                     if (response.fresh == 1) {
                         loadUserInfo(0);
-                        DBWebActivity_.intent(getLoginActivity())
-                                .type(2)
+                        DBWebActivity_.createIntentBuilder(getLoginActivity())
+                                .from(2)
                                 .url(otherPref.getRedirectUrl().get())
-                                .flag(true)
+                                .afterRegist(true)
                                 .start();
                     } else {
                         // All three branches start DBService_ the same way. Mode 2 also sets

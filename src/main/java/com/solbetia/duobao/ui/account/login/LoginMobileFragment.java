@@ -427,10 +427,10 @@ public class LoginMobileFragment extends Fragment {
             // When fresh is 1, the redirect page opens instead of the normal user-data refresh.
             if (response.fresh == 1) {
                 loadUserInfo(0);
-                DBWebActivity_.intent(getLoginActivity())
-                        .mode(2)
+                DBWebActivity_.createIntentBuilder(getLoginActivity())
+                        .from(2)
                         .url((String) otherPref.getRedirectUrl().get())
-                        .fromLogin(true)
+                        .afterRegist(true)
                         .start();
             } else {
                 // Every loginMode refreshes user data. Only mode 2 also sets RESULT_OK for the

@@ -206,7 +206,7 @@ public class RegisterEmailFragment extends Fragment {
                     // host starts the service and main tab 0, and an e-mail-type host returns
                     // RESULT_SUCCESS to its caller.
                     if (resp.fresh == 1) {
-                        DBWebActivity_.createIntentBuilder(getRegisterActivity()).pageType(2).url(otherPref.getRedirectUrl().get()).freshUser(true).start();
+                        DBWebActivity_.createIntentBuilder(getRegisterActivity()).from(2).url(otherPref.getRedirectUrl().get()).afterRegist(true).start();
                     } else {
                         if (getRegisterActivity().accountType == RegisterActivity.ACCOUNT_TYPE_MOBILE) {
                             DBService_.intent(getRegisterActivity()).checkPopupDialog(0L).start();

@@ -201,7 +201,7 @@ public class RegisterMobileFragment extends Fragment {
 					DBWebActivity_.createIntentBuilder(getRegisterActivity())
 							.from(2)
 							.url(otherPref.getRedirectUrl().get())
-							.fresh(true)
+							.afterRegist(true)
 							.start();
 				} else {
 					if (getRegisterActivity().accountType == 1) {

@@ -46,7 +46,7 @@ public class DbFindFragment extends BaseFragment {
     public void initStates() {
         // Reloads only when connected. Offline, the current view state is left as it is.
         if (networkHelper.isNetworkConnected()) {
-            showContentView(false);
+            showContent(false);
             webView.handleUrl(webView.appendVersionParams(baseUrls.getFindUrl(), true));
         }
     }
@@ -60,9 +60,9 @@ public class DbFindFragment extends BaseFragment {
         webView.initWebView(mainActivity);
         if (networkHelper.isNetworkConnected()) {
             webView.handleUrl(webView.appendVersionParams(baseUrls.getFindUrl(), false));
-            showContentView(false);
+            showContent(false);
         } else {
-            showNetworkErrorView(false);
+            showError(false);
         }
     }
 

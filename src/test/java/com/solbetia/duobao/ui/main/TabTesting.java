@@ -15,13 +15,13 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** What the tab tests share: waiting for the app's background work, asking the server itself. */
-final class TabTesting {
+public final class TabTesting {
 
     private TabTesting() {
     }
 
     /** Runs the main looper, while real time passes for the server and the background tasks, until the condition holds. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
@@ -32,7 +32,7 @@ final class TabTesting {
         fail("timed out");
     }
 
-    static JsonObject get(String url) throws Exception {
+    public static JsonObject get(String url) throws Exception {
         try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject();
         }

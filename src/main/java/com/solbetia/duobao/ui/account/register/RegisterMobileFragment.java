@@ -206,7 +206,7 @@ public class RegisterMobileFragment extends Fragment {
 				} else {
 					if (getRegisterActivity().accountType == 1) {
 						DBService_.intent(getRegisterActivity()).checkPopupDialog(0L).start();
-						MainActivity_.intentBuilder(getRegisterActivity()).from(0)
+						MainActivity_.intentBuilder(getRegisterActivity()).tabIndex(0)
 								.start();
 					} else {
 						// setResult normal login

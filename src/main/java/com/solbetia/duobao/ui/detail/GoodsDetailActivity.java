@@ -50,7 +50,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
-import javax.inject.Named;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -144,9 +143,6 @@ public class GoodsDetailActivity extends BaseActivity {
     ToastHelper toastHelper;
     @Inject
     BaseUrls baseUrls;
-    @Inject
-    @Named("avatar_detail")
-    DisplayImageOptions avatarOptions;
     @Inject
     DisplayImageOptions imageOptions;
     @Inject
@@ -242,6 +238,8 @@ public class GoodsDetailActivity extends BaseActivity {
             recordsRequest.page_num--;
         }
         if (firstPage) {
+            // the favourite mark below is shown with it
+            goodsDetail = response;
             showGoodsDetail(response);
             if (userId > 0) {
                 setItemChecked(goodsId, favorite);
@@ -253,7 +251,6 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @UiThread
     void showGoodsDetail(GoodsDetailResponse response) {
-        goodsDetail = response;
         records.clear();
         recordCount = 0;
         resetView();
@@ -348,7 +345,8 @@ public class GoodsDetailActivity extends BaseActivity {
     void showWinners(GoodsDetailResponse response) {
         if (response.info.status == GoodsDetailResponse.GOODS_STATE_PERIOD_REVEALED) {
             GoodsDetailWinnerView winnerView = GoodsDetailWinnerView_.build(this);
-            winnerView.bind(this, response, baseUrls, avatarOptions);
+            // the records' avatar options
+            winnerView.bind(this, response, baseUrls, betAdapter.avatarOptions);
             winnerLayout.addView(winnerView);
         }
     }

@@ -9,9 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import com.solbetia.duobao.MyApplicationLike;
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.base.NetworkHelper;
 import com.solbetia.duobao.components.H5ShowCartEvent;
 import com.solbetia.duobao.components.H5ShowCustomMenuEvent;
 import com.solbetia.duobao.components.H5TitleEvent;
@@ -26,8 +24,6 @@ import com.solbetia.duobao.ui.base.BaseWebViewItem;
 import com.solbetia.duobao.ui.base.ReloadListener;
 import com.solbetia.duobao.ui.main.MainActivity_;
 import com.squareup.otto.Subscribe;
-
-import javax.inject.Inject;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -61,9 +57,6 @@ public class DBWebActivity extends BaseActivity {
     @ViewById
     BaseNetWorkUnAvailableView networkUnAvailableView;
 
-    @Inject
-    NetworkHelper networkHelper;
-
     boolean showCart;
     String menuName;
     String menuUrl;
@@ -72,7 +65,6 @@ public class DBWebActivity extends BaseActivity {
 
     @AfterViews
     void afterViews() {
-        MyApplicationLike.getInstance().getObjectGraph().inject(this);
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
@@ -83,11 +75,7 @@ public class DBWebActivity extends BaseActivity {
                 reload();
             }
         });
-        if (networkHelper.isNetworkConnected()) {
-            loadUrl(webView.appendVersionParams(url, false));
-        } else {
-            showNetworkError();
-        }
+        loadUrl(webView.appendVersionParams(url, false));
     }
 
     @UiThread
@@ -95,15 +83,14 @@ public class DBWebActivity extends BaseActivity {
         webView.handleUrl(url);
     }
 
+    /**
+     * After a failed load (H5ErrorEvent) the error view's reload tries the page again.
+     */
     @UiThread
     void reload() {
-        if (networkHelper.isNetworkConnected()) {
-            networkUnAvailableView.setVisibility(View.GONE);
-            webView.setVisibility(View.VISIBLE);
-            loadUrl(webView.currentUrl != null ? webView.currentUrl : webView.appendVersionParams(url, false));
-        } else {
-            showNetworkError();
-        }
+        networkUnAvailableView.setVisibility(View.GONE);
+        webView.setVisibility(View.VISIBLE);
+        loadUrl(webView.currentUrl != null ? webView.currentUrl : webView.appendVersionParams(url, false));
     }
 
     /**

@@ -1,0 +1,156 @@
+package com.solbetia.duobao.ui.h5;
+
+import static com.solbetia.duobao.ScreenTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MenuItem;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solbetia.duobao.AppStart;
+import com.solbetia.duobao.R;
+import com.solbetia.duobao.components.otto.BusProvider;
+import com.solbetia.duobao.components.otto.ShowWebPayResultEvent;
+import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ui.base.BaseWebViewItem;
+import com.solbetia.duobao.ui.main.MainActivity_;
+import com.solbetia.duobao.ui.views.SandWebView;
+import com.squareup.otto.Subscribe;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenu;
+
+/** DBWebActivity on the local server's pages, and the bridge those pages call. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class WebPagesTest {
+
+    private BackendServer server;
+    private Application app;
+    private final List<Object> payResults = new ArrayList<>();
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("duobao.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("duobao.server");
+    }
+
+    @Subscribe
+    public void onPayResult(ShowWebPayResultEvent event) {
+        payResults.add(event);
+    }
+
+    private static String loadedUrl(DBWebActivity page) {
+        SandWebView webView = ((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView();
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    private List<Intent> startedWebScreens() {
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(DBWebActivity_.class.getName())) {
+                started.add(next);
+            }
+        }
+        return started;
+    }
+
+    @Test
+    public void theSharesBannerOpensTheServersPage() throws Exception {
+        ViewPager banners = (ViewPager) AppStart.launch(new Intent(app, MainActivity_.class)).findViewById(R.id.ad_viewpager);
+        waitFor(() -> banners.getAdapter() != null && banners.getChildCount() > 1);
+        startedWebScreens();
+        List<Intent> web = new ArrayList<>();
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).performClick();
+            web.addAll(startedWebScreens());
+        }
+        assertEquals(1, web.size());
+
+        String url = loadedUrl((DBWebActivity) AppStart.launch(web.get(0)));
+        assertTrue(url, url.startsWith(server.url() + "/h5/share-win.html?type=shareall&version="));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void aPagesBridgeCallsReachTheApp() throws Exception {
+        DBWebActivity page = (DBWebActivity) AppStart.launch(
+                DBWebActivity_.createIntentBuilder(app).url(server.url() + "/h5/find.html").get());
+        DBaoWebViewJavaScriptInterface bridge = (DBaoWebViewJavaScriptInterface)
+                shadowOf(((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView()).getJavascriptInterface("android");
+        BusProvider.INSTANCE.getMainThreadBus().register(this);
+        try {
+            // the page's script sets the title of the content it loaded, as the template does
+            JsonObject content;
+            try (InputStreamReader in = new InputStreamReader(new URL(server.url() + "/h5/data/find").openStream(), StandardCharsets.UTF_8)) {
+                content = JsonParser.parseReader(in).getAsJsonObject();
+            }
+            bridge.setTitle(content.get("title").getAsString());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Discover", page.getTitle().toString());
+
+            bridge.showCart();
+            shadowOf(Looper.getMainLooper()).idle();
+            RoboMenu menu = new RoboMenu(page);
+            page.onCreateOptionsMenu(menu);
+            MenuItem cart = menu.getItem(0);
+            assertEquals(page.getString(R.string.db_fragment_cart_bottom_title), cart.getTitle().toString());
+            startedWebScreens();
+            page.onOptionsItemSelected(cart);
+            Intent tab = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity_.class.getName(), tab.getComponent().getClassName());
+            assertEquals(3, tab.getIntExtra("extarTabIndex", -1));
+
+            bridge.showWebPayResult(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, payResults.size());
+            assertTrue(page.isFinishing());
+        } finally {
+            BusProvider.INSTANCE.getMainThreadBus().unregister(this);
+        }
+    }
+
+    @Test
+    public void aMaintenanceAnswerOpensTheMaintenancePageOnce() throws Exception {
+        server.setMaintenance(true);
+        AppStart.launch(new Intent(app, MainActivity_.class));
+        List<Intent> web = new ArrayList<>();
+        waitFor(() -> web.addAll(startedWebScreens()) || !web.isEmpty());
+        // the home tab's other calls answer -999 too
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            web.addAll(startedWebScreens());
+        }
+        assertEquals(1, web.size());
+        String url = loadedUrl((DBWebActivity) AppStart.launch(web.get(0)));
+        assertTrue(url, url.startsWith(server.url() + "/h5/maintenance.html"));
+    }
+}

@@ -157,7 +157,7 @@ public class GiftGuideActivity extends FragmentActivity {
         if (resp == null || resp.ret != 1) {
             showToast(getString(R.string.order_failure));
         } else {
-            activityHelper.startActivityWithSlide(this, PayResultActivity_.intent(this).withOrderResponse(resp).get());
+            activityHelper.startActivityWithSlide(this, PayResultActivity_.intent(this).orderResponse(resp).get());
             finish();
         }
     }

@@ -8,11 +8,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
+import com.solbetia.duobao.prefs.AccountPref_;
 import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.account.login.LoginActivity_;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -73,5 +79,14 @@ public final class AccountTesting {
         BackendServer server = BackendServer.start(0);
         System.setProperty("duobao.server", server.url());
         return server;
+    }
+
+    /** The signed-in user's profile as the server gives it. */
+    public static JsonObject profile(BackendServer server, AccountPref_ account) throws Exception {
+        URL url = new URL(server.url() + "/api/user/" + account.getUserId().get() + "/profile?token="
+                + account.getToken().get());
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
+        }
     }
 }

@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.prefs.AccountPref_;
@@ -22,9 +20,6 @@ import com.solbetia.duobao.ui.account.profile.mobile.ContactMobileActivity_;
 import com.solbetia.duobao.ui.account.profile.modifypassword.ModifyPasswordActivity_;
 import com.solbetia.duobao.ui.account.profile.nickname.NickNameActivity_;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,7 +67,7 @@ public class ProfileScreensTest {
         type(screen, R.id.nickNameInput, "Lucky Star");
         shadowOf(screen).clickMenuItem(R.id.action_confirm);
         waitFor(screen::isFinishing);
-        assertEquals("Lucky Star", profile().get("nickname").getAsString());
+        assertEquals("Lucky Star", AccountTesting.profile(server, account).get("nickname").getAsString());
         assertEquals("Lucky Star", account.getNickName().get());
     }
 
@@ -105,15 +100,6 @@ public class ProfileScreensTest {
         type(screen, R.id.codeInput, server.lastCode("13600000009"));
         shadowOf(screen).clickMenuItem(R.id.menu_confirm);
         waitFor(screen::isFinishing);
-        assertEquals("13600000009", profile().get("contact_mobile").getAsString());
-    }
-
-    /** The signed-in user's profile as the server gives it. */
-    private JsonObject profile() throws Exception {
-        URL url = new URL(server.url() + "/api/user/" + account.getUserId().get() + "/profile?token="
-                + account.getToken().get());
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
-        }
+        assertEquals("13600000009", AccountTesting.profile(server, account).get("contact_mobile").getAsString());
     }
 }

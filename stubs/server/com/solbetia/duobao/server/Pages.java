@@ -42,6 +42,7 @@ class Pages {
             + "  bonusShareCancel: function () { say('Share cancelled'); },\n"
             + "  bonusShareError: function (m) { say(m); },\n"
             + "  checkAppInstallationResult: function (installed) { webapi.installed = installed; },\n"
+            + "  getLogisticsInfoResult: function (r) { say(r && r.data && r.data.length ? r.data[0].context : r.message); },\n"
             + "  reload: function () { load(); }\n"
             + "};\n"
             + "function say(m) { if (A) A.toast(m); else alert(m); }\n"

@@ -1,0 +1,68 @@
+package com.solbetia.duobao.service;
+
+import static com.solbetia.duobao.ScreenTesting.runStartedServices;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.solbetia.duobao.AppStart;
+import com.solbetia.duobao.prefs.OtherPref_;
+import com.solbetia.duobao.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** DBService's load and sync actions, as the splash and the tabs start them, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DBServiceTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startServerThenApp() {
+        server = BackendServer.start(0);
+        System.setProperty("duobao.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("duobao.server");
+    }
+
+    @Test
+    public void theSplashsLoadAndTheConfigSyncFillThePrefsFromTheServer() {
+        AppStart.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals(3, runStartedServices(app));
+
+        OtherPref_ prefs = new OtherPref_(app);
+        assertFalse(prefs.getUseDefaultSplashBg().get());
+        assertEquals(server.url() + "/img/startup.png", prefs.getSplashBgUrl().get());
+        assertEquals(server.url() + "/h5/find.html", prefs.getSplashLink().get());
+        assertEquals(1486000002L, (long) prefs.getSplashBgKey().get());
+        assertEquals(1486000000L, (long) prefs.getSplashStartTime().get());
+        assertEquals(4102444800L, (long) prefs.getSplashEndTime().get());
+        assertEquals(3, (int) prefs.getSplashTime().get());
+        // the app's start sends this device's info
+        assertEquals(1, server.received("device").size());
+
+        DBService_.intent(app).appConfig().start();
+        assertEquals(1, runStartedServices(app));
+        assertEquals("10001", prefs.getSupportQQ().get());
+        assertEquals(1181, (int) prefs.getGuideGoodsId().get());
+        assertTrue(prefs.getEnableGuide().get());
+        assertEquals(server.url() + "/h5/fresh.html", prefs.getRedirectUrl().get());
+        // the server's clock is this machine's
+        assertTrue(Math.abs(prefs.getServerTimestampIntervals().get()) <= 2);
+    }
+}

@@ -397,7 +397,7 @@ public class ProfileActivity extends BaseActivity {
     @Click
     void onAddressClick() {
         personalStat.recordInfoClick("address_manager");
-        activityHelper2.startActivityWithSlide(this, ShipAddressActivity_.intent(this).get());
+        activityHelper2.startActivityWithSlide(this, ShipAddressActivity_.newIntentBuilder(this).get());
     }
 
     @Click

@@ -89,6 +89,26 @@ public class DbUserFragment extends Fragment {
         }
     }
 
+    /**
+     * MainActivity calls these three when the user tab is selected.
+     */
+    public void loadUserInfo() {
+        if (accountManagerHelper.hasBalance()) {
+            refreshUserInfo();
+        }
+    }
+
+    public void loadAccountInfo() {
+        startFeedbackService();
+    }
+
+    public void updateViews() {
+        refreshTopHead();
+        updateMessageBadge();
+        updateNewBadge();
+        updateFeedbackDot();
+    }
+
     private void initTopHead() {
         topHeadView = UserTopHeadView_.build(activity);
         topHeadView.userFragment = this;

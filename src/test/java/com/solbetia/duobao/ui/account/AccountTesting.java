@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -64,8 +65,14 @@ public final class AccountTesting {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Chooses an item of the screen's options menu. */
+    public static void menu(Activity screen, int id) {
+        shadowOf(screen).clickMenuItem(id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens the login screen (it starts in password mode) and submits the mobile number and password. */
-    public static Activity signIn(Activity from, String mobile, String password) {
+    public static Activity signIn(Context from, String mobile, String password) {
         Activity login = AppStart.launch(LoginActivity_.intent(from).get());
         type(login, R.id.phoneEdit, mobile);
         type(login, R.id.passwordEdit, password);

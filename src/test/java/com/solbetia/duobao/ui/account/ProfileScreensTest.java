@@ -1,6 +1,7 @@
 package com.solbetia.duobao.ui.account;
 
 import static com.solbetia.duobao.ui.account.AccountTesting.click;
+import static com.solbetia.duobao.ui.account.AccountTesting.menu;
 import static com.solbetia.duobao.ui.account.AccountTesting.signIn;
 import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
 import static com.solbetia.duobao.ui.account.AccountTesting.type;
@@ -61,11 +62,11 @@ public class ProfileScreensTest {
     public void theNicknameIsSentAndAnEmptyOneRefused() throws Exception {
         Activity screen = AppStart.launch(NickNameActivity_.intent(app).get());
         type(screen, R.id.nickNameInput, "  ");
-        shadowOf(screen).clickMenuItem(R.id.action_confirm);
+        menu(screen, R.id.action_confirm);
         assertEquals(app.getString(R.string.hint_nickname_empty), ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.nickNameInput, "Lucky Star");
-        shadowOf(screen).clickMenuItem(R.id.action_confirm);
+        menu(screen, R.id.action_confirm);
         waitFor(screen::isFinishing);
         assertEquals("Lucky Star", AccountTesting.profile(server, account).get("nickname").getAsString());
         assertEquals("Lucky Star", account.getNickName().get());
@@ -76,11 +77,11 @@ public class ProfileScreensTest {
         Activity screen = AppStart.launch(ModifyPasswordActivity_.intent(app).havePassword(true).get());
         type(screen, R.id.oldPasswordInput, PASSWORD);
         type(screen, R.id.newPasswordInput, "short");
-        shadowOf(screen).clickMenuItem(R.id.action_confirm);
+        menu(screen, R.id.action_confirm);
         assertEquals(app.getString(R.string.hint_input_valid_password), ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.newPasswordInput, "fresh-pass-3");
-        shadowOf(screen).clickMenuItem(R.id.action_confirm);
+        menu(screen, R.id.action_confirm);
         waitFor(screen::isFinishing);
         account.getUserId().put(-1);
         signIn(app, MOBILE, "fresh-pass-3");
@@ -98,7 +99,7 @@ public class ProfileScreensTest {
         click(screen, R.id.sendCodeButton);
         waitFor(() -> server.lastCode("13600000009") != null);
         type(screen, R.id.codeInput, server.lastCode("13600000009"));
-        shadowOf(screen).clickMenuItem(R.id.menu_confirm);
+        menu(screen, R.id.menu_confirm);
         waitFor(screen::isFinishing);
         assertEquals("13600000009", AccountTesting.profile(server, account).get("contact_mobile").getAsString());
     }

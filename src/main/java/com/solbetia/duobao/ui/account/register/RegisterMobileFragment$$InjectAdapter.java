@@ -32,7 +32,7 @@ public final class RegisterMobileFragment$$InjectAdapter extends Binding<Registe
 		// The provide key is the class name and the members key adds the "members/" prefix; false
 		// marks it non-singleton, so get() builds a new fragment each call.
 		super("com.solbetia.duobao.ui.account.register.RegisterMobileFragment", "members/com" +
-				".newsand.duobao.ui.account.register.RegisterMobileFragment", false, RegisterMobileFragment
+				".solbetia.duobao.ui.account.register.RegisterMobileFragment", false, RegisterMobileFragment
 				.class);
 	}
 

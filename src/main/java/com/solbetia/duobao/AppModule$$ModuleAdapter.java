@@ -37,5 +37,17 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("@javax.inject.Named(value=avatar)/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideAvatarDisplayImageOptionsProvidesAdapter(module));
     map.contributeProvidesBinding("@javax.inject.Named(value=avatar_detail)/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideAvatarDetailDisplayImageOptionsProvidesAdapter(module));
     map.contributeProvidesBinding("@javax.inject.Named(value=banner)/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideBannerDisplayImageOptionsProvidesAdapter(module));
+
+    // The X_ classes have no $$InjectAdapter, so Dagger builds them by reflection and keys a
+    // qualified field as this JVM's Annotation.toString() spells it: @javax.inject.Named("any")
+    // on Java 14 and later. The named bindings answer under that spelling too.
+    map.contributeProvidesBinding("@javax.inject.Named(\"main\")/com.squareup.otto.Bus", new AppModule$$ModuleAdapter$ProvideMainBusProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(\"any\")/com.squareup.otto.Bus", new AppModule$$ModuleAdapter$ProvideAnyBusProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(\"splashBg\")/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideSplashBgDisplayImageOptionsProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(\"my\")/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideMyIconDisplayImageOptionsProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(\"recharge\")/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideRechargeDisplayImageOptionsProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(\"avatar\")/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideAvatarDisplayImageOptionsProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(\"avatar_detail\")/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideAvatarDetailDisplayImageOptionsProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(\"banner\")/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideBannerDisplayImageOptionsProvidesAdapter(module));
   }
 }

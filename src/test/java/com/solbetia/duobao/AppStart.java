@@ -61,10 +61,6 @@ public class AppStart {
 
     /** Starts the activity the intent names, as the system would. */
     public static Activity launch(Intent intent) {
-        // This device has no Google Play services: binding their ad-id service fails, as it does
-        // on such a phone (the Facebook SDK started by MyApp asks for it).
-        shadowOf(RuntimeEnvironment.getApplication())
-                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();

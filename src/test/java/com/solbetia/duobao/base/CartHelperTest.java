@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.solbetia.duobao.MyApplicationLike;
 import com.solbetia.duobao.beans.goods.GoodsItem;
-import com.solbetia.duobao.components.otto.BusProvider;
 import com.solbetia.duobao.components.otto.CartChangeEvent;
 import com.solbetia.duobao.database.Cart;
 import com.solbetia.duobao.database.DaoMaster;
@@ -23,15 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** CartHelper over the app's database file "app.db" on Robolectric's SQLite. */
+/** CartHelper as the app's graph makes it, over its database file "app.db" on Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CartHelperTest {
 
-    private final CartHelper cartHelper = new CartHelper();
-    private DaoMaster daoMaster;
+    private CartHelper cartHelper;
     private final List<CartChangeEvent> events = new ArrayList<>();
 
     @Subscribe
@@ -40,12 +37,9 @@ public class CartHelperTest {
     }
 
     @Before
-    public void openDatabase() {
-        // as DBModule joins them: AppOpenHelper("app.db") -> DaoMaster -> session -> CartDao
-        AppOpenHelper openHelper = new AppOpenHelper(RuntimeEnvironment.getApplication(), "app.db", null);
-        daoMaster = new DaoMaster(openHelper.getWritableDatabase());
-        cartHelper.cartDao = daoMaster.openSession().getCartDao();
-        cartHelper.bus = BusProvider.INSTANCE.getAnyThreadBus();
+    public void startApp() {
+        RuntimeEnvironment.getApplication();
+        cartHelper = MyApplicationLike.getInstance().getObjectGraph().get(CartHelper.class);
         cartHelper.bus.register(this);
     }
 
@@ -99,7 +93,7 @@ public class CartHelperTest {
 
         cartHelper.resetBettingAdjust();
         // read back through another session, so the row comes from the table
-        Cart stored = daoMaster.newSession().getCartDao().load(cart.getId());
+        Cart stored = new DaoMaster(cartHelper.cartDao.getDatabase()).newSession().getCartDao().load(cart.getId());
         assertFalse(stored.getIsBettingLeftAjus());
         assertTrue(stored.getIsSelect());
 

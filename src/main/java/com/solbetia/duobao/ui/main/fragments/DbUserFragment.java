@@ -90,19 +90,25 @@ public class DbUserFragment extends Fragment {
     }
 
     /**
-     * MainActivity calls these three when the user tab is selected.
+     * MainActivity calls these three when the user tab is selected. A tab asked for at start is
+     * selected before this fragment has its views; its own onResume does the same work then.
      */
     public void loadUserInfo() {
-        if (accountManagerHelper.hasBalance()) {
+        if (topHeadView != null && accountManagerHelper.hasBalance()) {
             refreshUserInfo();
         }
     }
 
     public void loadAccountInfo() {
-        startFeedbackService();
+        if (topHeadView != null) {
+            startFeedbackService();
+        }
     }
 
     public void updateViews() {
+        if (topHeadView == null) {
+            return;
+        }
         refreshTopHead();
         updateMessageBadge();
         updateNewBadge();

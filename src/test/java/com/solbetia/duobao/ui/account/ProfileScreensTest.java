@@ -12,12 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.prefs.AccountPref_;
 import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ui.account.profile.ProfileActivity_;
+import com.solbetia.duobao.ui.account.profile.bindcode.BindCodeActivity_;
 import com.solbetia.duobao.ui.account.profile.mobile.ContactMobileActivity_;
+import com.solbetia.duobao.ui.account.profile.modifymobile.ModifyMobileActivity_;
 import com.solbetia.duobao.ui.account.profile.modifypassword.ModifyPasswordActivity_;
 import com.solbetia.duobao.ui.account.profile.nickname.NickNameActivity_;
 
@@ -89,7 +94,7 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void theContactNumberIsBoundWithItsCodeAndABadNumberRefused() throws Exception {
+    public void theContactNumberIsBoundThenChangedWithTheCodesAndABadNumberRefused() throws Exception {
         Activity screen = AppStart.launch(ContactMobileActivity_.intent(app).get());
         type(screen, R.id.mobileInput, "1360000");
         click(screen, R.id.sendCodeButton);
@@ -102,5 +107,55 @@ public class ProfileScreensTest {
         menu(screen, R.id.menu_confirm);
         waitFor(screen::isFinishing);
         assertEquals("13600000009", AccountTesting.profile(server, account).get("contact_mobile").getAsString());
+
+        // the change: a code to the bound number, then one to the new number
+        Activity change = AppStart.launch(ModifyMobileActivity_.intent(app).get());
+        click(change, R.id.submitButton);
+        assertEquals(app.getString(R.string.code_invalid), ShadowToast.getTextOfLatestToast());
+        String bindCode = server.lastCode("13600000009");
+        click(change, R.id.sendCodeButton);
+        waitFor(() -> !bindCode.equals(server.lastCode("13600000009")));
+        type(change, R.id.codeInput, server.lastCode("13600000009"));
+        click(change, R.id.submitButton);
+        TextView number = (TextView) change.findViewById(R.id.mobileInput);
+        waitFor(number::isEnabled);
+        type(change, R.id.mobileInput, "13600000010");
+        click(change, R.id.sendCodeButton);
+        waitFor(() -> server.lastCode("13600000010") != null);
+        type(change, R.id.codeInput, server.lastCode("13600000010"));
+        click(change, R.id.submitButton);
+        waitFor(change::isFinishing);
+        assertEquals("13600000010", AccountTesting.profile(server, account).get("contact_mobile").getAsString());
+    }
+
+    @Test
+    public void theGenderRowOpensTheGenderChoiceWhichIsSent() throws Exception {
+        Activity profile = AppStart.launch(ProfileActivity_.intentBuilder(app).get());
+        click(profile, R.id.genderRow);
+        Activity gender = AppStart.launch(shadowOf(profile).getNextStartedActivity());
+        click(gender, R.id.btn_confirm);
+        assertEquals(View.VISIBLE, gender.findViewById(R.id.tv_not_sure).getVisibility());
+
+        click(gender, R.id.tv_male);
+        click(gender, R.id.btn_confirm);
+        waitFor(() -> AccountTesting.profile(server, account).get("gender").getAsInt() == 1);
+        assertEquals(1, (int) account.getGender().get());
+    }
+
+    @Test
+    public void anInviteCodeIsBoundAndAnEmptyOneRefused() throws Exception {
+        String inviteCode = AccountTesting.profile(server, account).get("invite_code").getAsString();
+        signIn(app, "13900000001", "seed-pass-1");
+        waitFor(() -> account.getUserId().get() == server.userId("13900000001"));
+        waitForBackground();
+
+        Activity screen = AppStart.launch(BindCodeActivity_.intent(app).get());
+        click(screen, R.id.submitBindCode);
+        assertEquals(app.getString(R.string.empty_bind_code), ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.bindCodeInput, inviteCode);
+        click(screen, R.id.submitBindCode);
+        waitFor(screen::isFinishing);
+        assertEquals(inviteCode, AccountTesting.profile(server, account).get("bind_code").getAsString());
     }
 }

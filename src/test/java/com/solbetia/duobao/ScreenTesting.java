@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -23,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 
-/** What the settings, dialog and push tests share: waiting, signing in, running DBService. */
+/** What the settings, dialog and push tests share: waiting, signing in, running the started services. */
 public final class ScreenTesting {
 
     private ScreenTesting() {
@@ -60,11 +62,26 @@ public final class ScreenTesting {
         return session.get("user_id").getAsInt();
     }
 
-    /** Runs the DBService actions started so far, as the system would, and returns how many ran. */
+    /**
+     * Runs the services started so far, as the system would (DBService's actions; Tinker's patch and
+     * result services on their own threads, until they stop), and returns how many ran.
+     */
     public static int runStartedServices(Application app) {
         int ran = 0;
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ran++) {
-            Robolectric.buildIntentService(DBService_.class, intent).create().get().onHandleIntent(intent);
+            if (intent.getComponent().getClassName().equals(DBService_.class.getName())) {
+                Robolectric.buildIntentService(DBService_.class, intent).create().get().onHandleIntent(intent);
+            } else {
+                try {
+                    Service service = Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+                            .asSubclass(Service.class), intent).create().startCommand(0, 1).get();
+                    if (service instanceof IntentService) {
+                        waitFor(() -> shadowOf(service).isStoppedBySelf());
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         return ran;

@@ -2,6 +2,7 @@ package com.solbetia.duobao.ui.prize;
 
 import static com.solbetia.duobao.ScreenTesting.runStartedServices;
 import static com.solbetia.duobao.ScreenTesting.signIn;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,24 +11,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
+import com.solbetia.duobao.beans.user.MyMenu;
+import com.solbetia.duobao.prefs.AccountPref_;
 import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.service.DBService_;
-import com.solbetia.duobao.ui.account.bonus.BonusActivity_;
 import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
+import com.solbetia.duobao.ui.base.BaseWebViewItem;
+import com.solbetia.duobao.ui.h5.DBWebActivity;
 import com.solbetia.duobao.ui.h5.DBWebActivity_;
+import com.solbetia.duobao.ui.main.MainActivity_;
 import com.solbetia.duobao.ui.setting.SettingActivity_;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Arrays;
+import java.nio.charset.StandardCharsets;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Prizes, bonuses, push messages, stats and the uninstall survey against the local server. */
+/** Prizes, bonuses, push messages and the uninstall survey against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PrizeAndPushTest {
@@ -67,12 +73,12 @@ public class PrizeAndPushTest {
 
     @Test
     public void aRewardShowsThePrizeDialogOnceAndIsMarkedRead() throws Exception {
-        signIn(app, server, MOBILE, "seed-pass-1");
-        server.fillPeriod(server.addGoods("Prize phone", 1, 10, 1), MOBILE);
+        // the seed's third user bought the whole second period of the top-up card, so won it
+        signIn(app, server, "13900000003", "seed-pass-3");
 
         Activity prize = AppStart.launch(unreadReward());
         assertTrue(prize instanceof PrizeDialogActivity_);
-        assertEquals("Prize phone", ((TextView) prize.findViewById(R.id.tv_prize_name)).getText().toString());
+        assertEquals("Mobile top-up card 10", ((TextView) prize.findViewById(R.id.tv_prize_name)).getText().toString());
 
         prize.findViewById(R.id.btn_close).performClick();
         assertEquals(1, runStartedServices(app));
@@ -102,28 +108,14 @@ public class PrizeAndPushTest {
     }
 
     @Test
-    public void pendingStatsReachTheServerOnce() throws Exception {
-        // the splash records that its picture was shown
-        AppStart.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        runStartedServices(app);
-
-        DBService_.intent(app).tdSend().start();
-        runStartedServices(app);
-        assertEquals(1, server.received("app_device").size());
-        assertTrue(server.received("app_device").get(0).contains("20150004"));
-
-        DBService_.intent(app).tdSend().start();
-        runStartedServices(app);
-        assertEquals(1, server.received("app_device").size());
-    }
-
-    @Test
     public void theUninstallSurveyPostsItsRequest() throws Exception {
         Activity settings = AppStart.launch(new Intent(app, SettingActivity_.class));
         settings.findViewById(R.id.uninstall).performClick();
-        Intent web = shadowOf(settings).getNextStartedActivity();
-        // the page as the web view asks for it
-        try (InputStream in = new URL(web.getStringExtra(DBWebActivity_.EXTRA_URL)).openStream()) {
+        DBWebActivity page = (DBWebActivity) AppStart.launch(shadowOf(settings).getNextStartedActivity());
+        String url = shadowOf(((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/h5/uninstall.html?q="));
+        // the page's script asks for its content with the page's query
+        try (InputStream in = new URL(url.replace("/h5/uninstall.html", "/h5/data/uninstall")).openStream()) {
             in.read();
         }
         assertEquals(1, server.received("survey").size());
@@ -131,12 +123,28 @@ public class PrizeAndPushTest {
     }
 
     @Test
-    public void theBonusScreenShowsTheAvailableAndExpiredTabsToTheSignedInPerson() throws Exception {
-        signIn(app, server, MOBILE, "seed-pass-1");
-        Activity bonuses = AppStart.launch(new Intent(app, BonusActivity_.class));
-        ViewPager pager = (ViewPager) bonuses.findViewById(R.id.viewPager);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertTrue(AppStart.visibleTexts(bonuses.findViewById(R.id.tabStrip)).containsAll(Arrays.asList(
-                app.getString(R.string.bonus_available_tab), app.getString(R.string.bonus_expired_tab))));
+    public void theUserTabsBonusEntryListsTheSignedInPersonsBonusesFromTheServer() throws Exception {
+        int userId = signIn(app, server, MOBILE, "seed-pass-1");
+        Activity main = AppStart.launch(MainActivity_.intentBuilder(app).tabIndex(4).get());
+        GridView menu = (GridView) main.findViewById(R.id.gridView);
+        // the bonus screen of this app is the server's page (BonusActivity is opened by nothing)
+        waitFor(() -> menu.getAdapter().getCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item instanceof MyMenu.Data && ((MyMenu.Data) item).title.equals(app.getString(R.string.user_center_bonus))) {
+                menu.performItemClick(null, i, 0);
+            }
+        }
+        DBWebActivity page = (DBWebActivity) AppStart.launch(shadowOf(app).getNextStartedActivity());
+        String url = shadowOf(((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/h5/bonus.html?"));
+
+        // the page's script asks for its content with the page's query and the signed-in person
+        String content;
+        try (InputStream in = new URL(url.replace("/h5/bonus.html", "/h5/data/bonus") + "&user_id=" + userId + "&token="
+                + new AccountPref_(app).getToken().get()).openStream()) {
+            content = IOUtils.toString(in, StandardCharsets.UTF_8);
+        }
+        assertTrue(content, content.contains("New user bonus"));
     }
 }

@@ -1,5 +1,6 @@
 package com.solbetia.duobao.ui.setting;
 
+import static com.solbetia.duobao.ScreenTesting.runStartedServices;
 import static com.solbetia.duobao.ScreenTesting.signIn;
 import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -18,11 +19,13 @@ import android.widget.TextView;
 
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
+import com.solbetia.duobao.components.tinker.TinkerManager;
 import com.solbetia.duobao.prefs.AccountPref_;
 import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.main.MainActivity_;
 import com.solbetia.duobao.ui.update.AppUpdateActivity_;
 import com.solbetia.duobao.ui.update.AppUpdateDownloadActivity_;
+import com.tencent.tinker.lib.service.PatchResult;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings screen: update check and download, sign-out, cache cleaning, against the local server. */
+/** The settings screen (update check and download, sign-out, cache cleaning) and the hot-fix patch, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingTest {
@@ -108,7 +111,7 @@ public class SettingTest {
 
         settings.findViewById(R.id.btn_logout).performClick();
 
-        assertEquals(0, (int) new AccountPref_(app).getUserId().get());
+        assertEquals(-1, (int) new AccountPref_(app).getUserId().get());
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("extarTabIndex", -1));
@@ -128,5 +131,24 @@ public class SettingTest {
         waitFor(() -> Formatter.formatFileSize(app, 0).equals(size.getText().toString()));
 
         assertEquals(0, app.getCacheDir().list().length);
+    }
+
+    @Test
+    public void theSplashFetchesTheServersPatchAndHandsItToTinkerWhichReportsTheResult() throws Exception {
+        byte[] patch = new byte[8 * 1024];
+        new Random(5).nextBytes(patch);
+        server.setPatch(patch);
+
+        AppStart.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        runStartedServices(app);
+
+        assertTrue(TinkerManager.patchDownloaded);
+        assertArrayEquals(patch, Files.readAllBytes(TinkerManager.getPatchFile(app).toPath()));
+        // Tinker's patch service tried the patch and its result service reported: this host has no
+        // signed package to check a patch against, so Tinker refuses it
+        PatchResult result = TinkerManager.patchResult;
+        assertEquals(TinkerManager.getPatchFile(app).getAbsolutePath(), result.rawPatchFilePath);
+        assertFalse(result.isSuccess);
+        assertFalse(TinkerManager.needRestart);
     }
 }

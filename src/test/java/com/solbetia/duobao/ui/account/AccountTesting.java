@@ -1,9 +1,10 @@
 package com.solbetia.duobao.ui.account;
 
-import static org.junit.Assert.fail;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,39 +22,47 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.androidannotations.api.BackgroundExecutor;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
-/** What the account tests share: waiting for the app's background work, and signing in through the login screen. */
-public final class AccountTesting {
+/**
+ * What the account tests share: a local server the app's settings point at, the app and its
+ * account prefs, waiting for the app's background work, and signing in through the login screen.
+ */
+public abstract class AccountTesting {
 
     /** Runs AndroidAnnotations' background tasks, so that a test can wait until none is left. */
     private static final ThreadPoolExecutor BACKGROUND =
             new ThreadPoolExecutor(4, 4, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
 
-    private AccountTesting() {
+    protected BackendServer server;
+    protected Application app;
+    protected AccountPref_ account;
+
+    @Before
+    public void startServerAndApp() {
+        BackgroundExecutor.setExecutor(BACKGROUND);
+        server = BackendServer.start(0);
+        System.setProperty("duobao.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+        account = new AccountPref_(app);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Waits until the background tasks started so far, and those they start, have ended. */
     public static void waitForBackground() throws Exception {
         waitFor(() -> BACKGROUND.getActiveCount() == 0 && BACKGROUND.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, while real time passes for the server and the background tasks, until the condition holds. */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     public static void type(Activity screen, int id, String text) {
@@ -80,16 +89,8 @@ public final class AccountTesting {
         return login;
     }
 
-    /** The app's server settings point at a new local server. */
-    public static BackendServer startServer() {
-        BackgroundExecutor.setExecutor(BACKGROUND);
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("duobao.server", server.url());
-        return server;
-    }
-
     /** The signed-in user's profile as the server gives it. */
-    public static JsonObject profile(BackendServer server, AccountPref_ account) throws Exception {
+    protected JsonObject profile() throws Exception {
         URL url = new URL(server.url() + "/api/user/" + account.getUserId().get() + "/profile?token="
                 + account.getToken().get());
         try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {

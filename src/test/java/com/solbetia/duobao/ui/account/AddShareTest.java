@@ -2,16 +2,14 @@ package com.solbetia.duobao.ui.account;
 
 import static com.solbetia.duobao.ui.account.AccountTesting.click;
 import static com.solbetia.duobao.ui.account.AccountTesting.signIn;
-import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
 import static com.solbetia.duobao.ui.account.AccountTesting.type;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,19 +20,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.prefs.AccountPref_;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.ship.share.AddShareActivity_;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -42,30 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Sharing a won period with two pictures, which the server then lists. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class AddShareTest {
+public class AddShareTest extends AccountTesting {
 
     private static final String MOBILE = "13900000002";
-
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void startServer_() {
-        server = startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void aShareWithTwoPicturesIsPostedAndAnEmptyTextRefused() throws Exception {
         int goodsId = server.addGoods("Share goods", 1, 10, 1);
         server.fillPeriod(goodsId, MOBILE);
         signIn(app, MOBILE, "seed-pass-2");
-        AccountPref_ account = new AccountPref_(app);
         waitFor(() -> account.getUserId().get() > 0);
 
         Activity share = AppStart.launch(AddShareActivity_.intentBuilder(app)

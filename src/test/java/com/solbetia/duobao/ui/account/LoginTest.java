@@ -2,62 +2,39 @@ package com.solbetia.duobao.ui.account;
 
 import static com.solbetia.duobao.ui.account.AccountTesting.click;
 import static com.solbetia.duobao.ui.account.AccountTesting.signIn;
-import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
 import static com.solbetia.duobao.ui.account.AccountTesting.type;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static com.solbetia.duobao.ui.account.AccountTesting.waitForBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.ViewFlipper;
 
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.prefs.AccountPref_;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.account.login.LoginActivity_;
 import com.solbetia.duobao.ui.account.register.RegisterActivity_;
 import com.solbetia.duobao.ui.account.resetpassword.ResetPasswordActivity_;
 import com.solbetia.duobao.ui.main.MainActivity_;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Registering, signing in, resetting the password and keeping the session, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class LoginTest {
+public class LoginTest extends AccountTesting {
 
     private static final String NEW_MOBILE = "13700000001";
     /** A user of the server's seed. */
     private static final String MOBILE = "13900000001";
     private static final String PASSWORD = "seed-pass-1";
-
-    private BackendServer server;
-    private Application app;
-    private AccountPref_ account;
-
-    @Before
-    public void startServer_() {
-        server = startServer();
-        app = RuntimeEnvironment.getApplication();
-        account = new AccountPref_(app);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void registerThenSignInWithTheCodeTheServerSent() throws Exception {

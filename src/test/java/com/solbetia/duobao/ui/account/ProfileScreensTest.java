@@ -3,22 +3,18 @@ package com.solbetia.duobao.ui.account;
 import static com.solbetia.duobao.ui.account.AccountTesting.click;
 import static com.solbetia.duobao.ui.account.AccountTesting.menu;
 import static com.solbetia.duobao.ui.account.AccountTesting.signIn;
-import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
 import static com.solbetia.duobao.ui.account.AccountTesting.type;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static com.solbetia.duobao.ui.account.AccountTesting.waitForBackground;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.prefs.AccountPref_;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.account.profile.ProfileActivity_;
 import com.solbetia.duobao.ui.account.profile.bindcode.BindCodeActivity_;
 import com.solbetia.duobao.ui.account.profile.mobile.ContactMobileActivity_;
@@ -26,41 +22,26 @@ import com.solbetia.duobao.ui.account.profile.modifymobile.ModifyMobileActivity_
 import com.solbetia.duobao.ui.account.profile.modifypassword.ModifyPasswordActivity_;
 import com.solbetia.duobao.ui.account.profile.nickname.NickNameActivity_;
 
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Each profile screen sends its change, which the server's profile then shows. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ProfileScreensTest {
+public class ProfileScreensTest extends AccountTesting {
 
     private static final String MOBILE = "13900000003";
     private static final String PASSWORD = "seed-pass-3";
 
-    private BackendServer server;
-    private Application app;
-    private AccountPref_ account;
-
     @Before
-    public void startServerAndSignIn() throws Exception {
-        server = startServer();
-        app = RuntimeEnvironment.getApplication();
-        account = new AccountPref_(app);
+    public void signIn_() throws Exception {
         signIn(app, MOBILE, PASSWORD);
         waitFor(() -> account.getUserId().get() > 0);
         waitForBackground();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -73,7 +54,7 @@ public class ProfileScreensTest {
         type(screen, R.id.nickNameInput, "Lucky Star");
         menu(screen, R.id.action_confirm);
         waitFor(screen::isFinishing);
-        assertEquals("Lucky Star", AccountTesting.profile(server, account).get("nickname").getAsString());
+        assertEquals("Lucky Star", profile().get("nickname").getAsString());
         assertEquals("Lucky Star", account.getNickName().get());
     }
 
@@ -106,7 +87,7 @@ public class ProfileScreensTest {
         type(screen, R.id.codeInput, server.lastCode("13600000009"));
         menu(screen, R.id.menu_confirm);
         waitFor(screen::isFinishing);
-        assertEquals("13600000009", AccountTesting.profile(server, account).get("contact_mobile").getAsString());
+        assertEquals("13600000009", profile().get("contact_mobile").getAsString());
 
         // the change: a code to the bound number, then one to the new number
         Activity change = AppStart.launch(ModifyMobileActivity_.intent(app).get());
@@ -125,7 +106,7 @@ public class ProfileScreensTest {
         type(change, R.id.codeInput, server.lastCode("13600000010"));
         click(change, R.id.submitButton);
         waitFor(change::isFinishing);
-        assertEquals("13600000010", AccountTesting.profile(server, account).get("contact_mobile").getAsString());
+        assertEquals("13600000010", profile().get("contact_mobile").getAsString());
     }
 
     @Test
@@ -138,13 +119,13 @@ public class ProfileScreensTest {
 
         click(gender, R.id.tv_male);
         click(gender, R.id.btn_confirm);
-        waitFor(() -> AccountTesting.profile(server, account).get("gender").getAsInt() == 1);
+        waitFor(() -> profile().get("gender").getAsInt() == 1);
         assertEquals(1, (int) account.getGender().get());
     }
 
     @Test
     public void anInviteCodeIsBoundAndAnEmptyOneRefused() throws Exception {
-        String inviteCode = AccountTesting.profile(server, account).get("invite_code").getAsString();
+        String inviteCode = profile().get("invite_code").getAsString();
         signIn(app, "13900000001", "seed-pass-1");
         waitFor(() -> account.getUserId().get() == server.userId("13900000001"));
         waitForBackground();
@@ -156,6 +137,6 @@ public class ProfileScreensTest {
         type(screen, R.id.bindCodeInput, inviteCode);
         click(screen, R.id.submitBindCode);
         waitFor(screen::isFinishing);
-        assertEquals(inviteCode, AccountTesting.profile(server, account).get("bind_code").getAsString());
+        assertEquals(inviteCode, profile().get("bind_code").getAsString());
     }
 }

@@ -1,13 +1,11 @@
 package com.solbetia.duobao.ui.account;
 
 import static com.solbetia.duobao.ui.account.AccountTesting.click;
-import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,19 +15,14 @@ import com.garlator.sharelogin.qq.QQShareManager;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.prefs.AccountPref_;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.account.login.LoginActivity_;
 import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.Tencent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -37,23 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Signing in through Weibo and QQ, and sharing a page to QQ; the platforms' apps answer as the test says. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ThirdPartyTest {
-
-    private BackendServer server;
-    private Application app;
-    private AccountPref_ account;
-
-    @Before
-    public void startServer_() {
-        server = startServer();
-        app = RuntimeEnvironment.getApplication();
-        account = new AccountPref_(app);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ThirdPartyTest extends AccountTesting {
 
     @Test
     public void theAccountWeiboHandsBackSignsInToTheServer() throws Exception {

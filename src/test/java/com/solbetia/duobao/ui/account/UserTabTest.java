@@ -1,8 +1,7 @@
 package com.solbetia.duobao.ui.account;
 
 import static com.solbetia.duobao.ui.account.AccountTesting.signIn;
-import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static com.solbetia.duobao.ui.account.AccountTesting.waitForBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,8 +20,6 @@ import android.widget.TextView;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.beans.user.MyMenu;
-import com.solbetia.duobao.prefs.AccountPref_;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.account.profile.ProfileActivity_;
 import com.solbetia.duobao.ui.main.MainActivity_;
 
@@ -32,12 +28,9 @@ import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,25 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The user tab's head and menu, and the avatar the profile uploads. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class UserTabTest {
+public class UserTabTest extends AccountTesting {
 
     private static final String MOBILE = "13900000001";
-
-    private BackendServer server;
-    private Application app;
-    private AccountPref_ account;
-
-    @Before
-    public void startServer_() {
-        server = startServer();
-        app = RuntimeEnvironment.getApplication();
-        account = new AccountPref_(app);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void theTabShowsTheLoginEntryThenTheSignedInHeadAndTheServersMenu() throws Exception {
@@ -105,7 +82,7 @@ public class UserTabTest {
 
         String avatar = account.getAvatar().get();
         assertNotNull(server.file(avatar.substring(avatar.indexOf("/files/") + "/files/".length())));
-        assertEquals(avatar, AccountTesting.profile(server, account).get("avatar").getAsString());
+        assertEquals(avatar, profile().get("avatar").getAsString());
     }
 
     private static boolean menuHas(ListAdapter adapter, String title) {

@@ -135,7 +135,7 @@ class Pages {
         return item(p.goods.name + " · period " + p.num, "Lucky code " + p.luckCode + " · "
                         + (shipped ? "shipped, parcel " + p.unique : "add an address to get it shipped"),
                 "Address", "android.startAddressListActivity(1," + p.goods.id + ",1)",
-                "Share", "android.startAddShareActivity(" + js(p.unique) + ")",
+                "Share", "android.startAddShareActivity(" + js("{\"goods_id\":" + p.goods.id + ",\"goods_period\":" + p.num + "}") + ")",
                 "Track", shipped ? "android.getLogisticsInfo(" + js(data + "-company?num=" + p.unique) + ","
                         + js(data + "?num=" + p.unique) + ",0)" : "say('Not shipped yet')");
     }

@@ -4,6 +4,7 @@ import static com.solbetia.duobao.ScreenTesting.runStartedServices;
 import static com.solbetia.duobao.ScreenTesting.signIn;
 import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,42 @@ public class PrizeAndPushTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(DBWebActivity_.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra(DBWebActivity_.EXTRA_URL));
+    }
+
+    @Test
+    public void aPushedCouponShowsTheBonusDialogWhoseActionOpensTheBonusPage() throws Exception {
+        String page = server.url() + "/h5/bonus.html";
+        UMessage message = new UMessage();
+        message.display_type = "custom";
+        message.custom = "{\"ptype\":\"action_open\",\"body\":{\"url\":\"airduobao://coupon?url=" + page + "\"}}";
+        PushAgent.getInstance(app).onMessage(message);
+        runStartedServices(app);
+
+        Activity dialog = AppStart.launch(shadowOf(app).getNextStartedActivity());
+        assertTrue(dialog instanceof BonusDialogActivity_);
+        assertEquals(app.getString(R.string.bonus_title_common), ((TextView) dialog.findViewById(R.id.title_view)).getText().toString());
+        dialog.findViewById(R.id.action_button).performClick();
+        assertEquals(page, shadowOf(app).getNextStartedActivity().getStringExtra(DBWebActivity_.EXTRA_URL));
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void theServersPopupShowsOnceAndItsTapOpensItsLink() throws Exception {
+        DBService_.intent(app).checkPopupDialog(0).start();
+        runStartedServices(app);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity popup = AppStart.launch(shadowOf(app).getNextStartedActivity());
+        assertTrue(popup instanceof PopupDialogActivity_);
+        assertFalse(popup.isFinishing());
+
+        popup.findViewById(R.id.adImageView).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(1181, detail.getIntExtra(GoodsDetailActivity_.EXTRA_GOODS_ID, -1));
+
+        // the popup the server still offers was shown already
+        DBService_.intent(app).checkPopupDialog(0).start();
+        runStartedServices(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -143,6 +144,9 @@ public class GoodsDetailActivity extends BaseActivity {
     ToastHelper toastHelper;
     @Inject
     BaseUrls baseUrls;
+    @Inject
+    @Named("avatar_detail")
+    DisplayImageOptions avatarOptions;
     @Inject
     DisplayImageOptions imageOptions;
     @Inject
@@ -345,8 +349,7 @@ public class GoodsDetailActivity extends BaseActivity {
     void showWinners(GoodsDetailResponse response) {
         if (response.info.status == GoodsDetailResponse.GOODS_STATE_PERIOD_REVEALED) {
             GoodsDetailWinnerView winnerView = GoodsDetailWinnerView_.build(this);
-            // the records' avatar options
-            winnerView.bind(this, response, baseUrls, betAdapter.avatarOptions);
+            winnerView.bind(this, response, baseUrls, avatarOptions);
             winnerLayout.addView(winnerView);
         }
     }

@@ -1,14 +1,12 @@
 package com.solbetia.duobao.ui.detail;
 
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitForBackground;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,10 +19,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.ScreenTesting;
 import com.solbetia.duobao.beans.goods.GoodsDetailBetRecordsResponse;
 import com.solbetia.duobao.database.Cart;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.account.AccountTesting;
 import com.solbetia.duobao.ui.favorite.FavoriteActivity;
 import com.solbetia.duobao.ui.favorite.FavoriteActivity_;
@@ -35,34 +31,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The goods detail, its win rules, the person's codes and the favourites against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class GoodsDetailTest {
-
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void startServer() {
-        server = AccountTesting.startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("duobao.server");
-    }
+public class GoodsDetailTest extends AccountTesting {
 
     private JsonObject info(int goodsId, int period) throws Exception {
         try (InputStreamReader in = new InputStreamReader(new URL(server.url() + "/api/goods/detail/" + goodsId
@@ -164,7 +142,8 @@ public class GoodsDetailTest {
 
     @Test
     public void aFavouriteShowsInTheFavouritesUntilRemoved() throws Exception {
-        ScreenTesting.signIn(app, server, "13900000001", "seed-pass-1");
+        signIn(app, "13900000001", "seed-pass-1");
+        waitForBackground();
         GoodsDetailActivity detail = open(1201, 0);
         click(detail.favoriteLayout);
         waitForBackground();
@@ -189,7 +168,8 @@ public class GoodsDetailTest {
 
     @Test
     public void theSignedInPersonsCodesShowAndOpenInFull() throws Exception {
-        ScreenTesting.signIn(app, server, "13900000003", "seed-pass-3");
+        signIn(app, "13900000003", "seed-pass-3");
+        waitForBackground();
         GoodsDetailActivity detail = open(1301, 0);
         GoodsDetailUserBetCodeView codes = (GoodsDetailUserBetCodeView) detail.recordLayout.getChildAt(0);
         assertEquals(40, codes.codes.size());

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
 import com.google.gson.JsonArray;
@@ -23,6 +26,7 @@ import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
 import com.solbetia.duobao.ui.main.adapter.HomeGoodsAdapter;
 import com.solbetia.duobao.ui.main.view.HomeGoodsView;
+import com.solbetia.duobao.ui.search.DBSearchActivity_;
 
 import java.util.List;
 
@@ -82,6 +86,14 @@ public class HomeTabTest {
         throw new AssertionError("no goods cell laid out");
     }
 
+    /** The screen the tap starts (screens the app started before are passed over). */
+    private Intent startedByTapping(View view) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        view.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
     public void showsTheServersBannersAndGoodsAndPagesThroughThemOnRefreshAndLoadMore() throws Exception {
         JsonArray all = get(server.url() + "/api/goods?category=0&sort_type=1&page_size=100&page_num=1").getAsJsonArray("goods");
@@ -109,8 +121,9 @@ public class HomeTabTest {
         firstCell().findViewById(R.id.btn_add_to_cart).performClick();
         waitFor(() -> main.cartCount == 1);
 
-        List<Cart> carts = new DaoMaster(new AppOpenHelper(app, "app.db", null).getWritableDatabase())
-                .openSession().getCartDao().loadAll();
+        SQLiteDatabase db = new AppOpenHelper(app, "app.db", null).getWritableDatabase();
+        List<Cart> carts = new DaoMaster(db).openSession().getCartDao().loadAll();
+        db.close();
         assertEquals(1, carts.size());
         assertEquals(goodsId, (int) carts.get(0).getGoodsId());
         assertTrue(AppStart.visibleTexts(main.findViewById(R.id.tabs)).contains("1"));
@@ -125,5 +138,47 @@ public class HomeTabTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals(goods.getGoodsItem(0).goods_id, detail.getIntExtra(GoodsDetailActivity_.EXTRA_GOODS_ID, -1));
+    }
+
+    @Test
+    public void anIndexTabShowsTheGoodsInItsOrder() throws Exception {
+        JsonArray newest = get(server.url() + "/api/goods?category=0&sort_type=2&page_size=22&page_num=1").getAsJsonArray("goods");
+        ((ViewGroup) main.findViewById(R.id.vpTabsPager)).getChildAt(1).performClick();
+        waitFor(() -> goods.getGoodsItem(0).goods_id == newest.get(0).getAsJsonObject().get("goods_id").getAsInt());
+        assertShowsTheServersFirst(newest, 22);
+    }
+
+    @Test
+    public void theBannerAndTheMenuIconOpenTheirLinks() throws Exception {
+        ViewPager banners = (ViewPager) main.findViewById(R.id.ad_viewpager);
+        waitFor(() -> banners.getAdapter() != null && banners.getChildCount() > 0);
+        View first = banners.getChildAt(0); // the pager adds each page at index 0: page 0 lies leftmost
+        for (int i = 1; i < banners.getChildCount(); i++) {
+            first = banners.getChildAt(i).getLeft() < first.getLeft() ? banners.getChildAt(i) : first;
+        }
+        Intent detail = startedByTapping(first);
+        assertEquals(GoodsDetailActivity_.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1201, detail.getIntExtra(GoodsDetailActivity_.EXTRA_GOODS_ID, -1));
+
+        View menuIcon = main.findViewById(R.id.operation_icon_layout);
+        waitFor(() -> menuIcon.getVisibility() == View.VISIBLE);
+        assertTrue(AppStart.visibleTexts(menuIcon).contains("Ten zone"));
+        Intent search = startedByTapping(menuIcon);
+        assertEquals(DBSearchActivity_.class.getName(), search.getComponent().getClassName());
+        assertEquals("card", search.getStringExtra(DBSearchActivity_.EXTRA_SEARCH_KEY));
+    }
+
+    @Test
+    public void theWinnerNoticeNamesTheServersWinnersAndOpensTheDrawnPeriod() throws Exception {
+        for (int i = 0; i < 7; i++) {
+            server.fillPeriod(1201, "13900000001");
+        }
+        main.homeFragment.scrollToTop();
+        TextView notice = (TextView) main.findViewById(R.id.news_topic);
+        waitFor(() -> notice.isShown() && notice.getText().toString().contains("Lucky Cat"));
+
+        Intent detail = startedByTapping(notice);
+        assertEquals(GoodsDetailActivity_.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1201, detail.getIntExtra(GoodsDetailActivity_.EXTRA_GOODS_ID, -1));
     }
 }

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.view.View;
 import android.widget.WrapperListAdapter;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.pulltorefresh.loadmore.LoadMoreGridView;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
@@ -58,10 +60,16 @@ public class ResultTabTest {
         server.setRevealDelay(8000);
         server.fillPeriod(1181, "13900000001");
 
+        // a phone's screen is in touch mode: no grid cell (the load-more footer) holds a selection
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainActivity main = (MainActivity) AppStart.launch(MainActivity_.intentBuilder(app).tabIndex(1).get());
         LoadMoreGridView grid = (LoadMoreGridView) main.findViewById(R.id.gridView);
         ResultGoodsAdapter results = (ResultGoodsAdapter) ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
-        waitFor(() -> results.resultViews.get(1) != null);
+        // the tab keeps its list for the app's process (earlier tests' servers filled it): pull to refresh
+        long refreshed = System.currentTimeMillis();
+        main.resultFragment.scrollToTop();
+        waitFor(() -> results.getCount() > 0 && results.getGoodsItem(0).absolute_result_time >= refreshed
+                && results.resultViews.get(1) != null);
         assertEquals(30, results.getCount());
 
         ResultGoodsView counting = results.resultViews.get(0);

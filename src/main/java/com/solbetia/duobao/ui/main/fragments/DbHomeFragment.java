@@ -320,7 +320,8 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
      * Pull and load-more gestures show their own progress. The overlay therefore appears only for
      * the initial load and tab switches.
      */
-    private void showLoading()
+    @UiThread
+    void showLoading()
     {
         if (!pullRefreshing && !loadingMore) {
             if (firstPageLoad) {
@@ -374,9 +375,9 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
     }
 
 	/**
-	 * Runs on the "loadGoodsBackground" executor, which onPause cancels. showLoading, loadBanners
-	 * and loadAnnounced are called from this thread. When changeTab is true, banners and the
-	 * notice are left alone and only the grid reloads.
+	 * Runs on the "loadGoodsBackground" executor, which onPause cancels. loadBanners and
+	 * loadAnnounced are called from this thread. When changeTab is true, banners and the notice
+	 * are left alone and only the grid reloads.
 	 */
 	@Background(id = "loadGoodsBackground")
 	void loadGoodsPage(int pageNum, int sortType, boolean changeTab) {

@@ -140,6 +140,16 @@ public final class DbHomeFragment_ extends DbHomeFragment
     }
 
     @Override
+    public void showLoading() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                DbHomeFragment_.super.showLoading();
+            }
+        });
+    }
+
+    @Override
     public void setWinnerNoticeVisible(final boolean isVisible) {
         handler.post(new Runnable() {
             @Override

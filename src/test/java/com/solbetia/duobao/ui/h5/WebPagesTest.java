@@ -143,14 +143,23 @@ public class WebPagesTest {
         AppStart.launch(new Intent(app, MainActivity_.class));
         List<Intent> web = new ArrayList<>();
         waitFor(() -> web.addAll(startedWebScreens()) || !web.isEmpty());
-        // the home tab's other calls answer -999 too
+        String url = loadedUrl((DBWebActivity) AppStart.launch(web.get(0)));
+        assertTrue(url, url.startsWith(server.url() + "/h5/maintenance.html"));
+        // the tab's calls made at the same time may still be on their way: let them end
+        for (int quiet = 0; quiet < 20; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            quiet = startedWebScreens().isEmpty() ? quiet + 1 : 0;
+        }
+
+        // the app's later calls answer -999 too, and open no page again
+        web.clear();
+        AppStart.launch(new Intent(app, MainActivity_.class));
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             web.addAll(startedWebScreens());
         }
-        assertEquals(1, web.size());
-        String url = loadedUrl((DBWebActivity) AppStart.launch(web.get(0)));
-        assertTrue(url, url.startsWith(server.url() + "/h5/maintenance.html"));
+        assertEquals(0, web.size());
     }
 }

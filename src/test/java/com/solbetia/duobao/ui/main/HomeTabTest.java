@@ -149,7 +149,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void theBannerAndTheMenuIconOpenTheirLinks() throws Exception {
+    public void theBannersTurnAndTheyAndTheMenuIconOpenTheirLinks() throws Exception {
         ViewPager banners = (ViewPager) main.findViewById(R.id.ad_viewpager);
         waitFor(() -> banners.getAdapter() != null && banners.getChildCount() > 0);
         View first = banners.getChildAt(0); // the pager adds each page at index 0: page 0 lies leftmost
@@ -159,6 +159,7 @@ public class HomeTabTest {
         Intent detail = startedByTapping(first);
         assertEquals(GoodsDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals(1201, detail.getIntExtra(GoodsDetailActivity_.EXTRA_GOODS_ID, -1));
+        waitFor(() -> banners.getCurrentItem() == 1);
 
         View menuIcon = main.findViewById(R.id.operation_icon_layout);
         waitFor(() -> menuIcon.getVisibility() == View.VISIBLE);

@@ -496,9 +496,14 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView$
         }
 
         // The flag must be set before showLoading, which does nothing without it; showSearchResult
-        // clears it through hideLoading.
+        // clears it through hideLoading. The spinner is a view, so it is shown on the UI thread.
         loading = true;
-        showLoading();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showLoading();
+            }
+        });
         SearchResponse resp = goodsSearchHandler.searchGoods(key, type);
         showSearchResult(resp, key);
     }

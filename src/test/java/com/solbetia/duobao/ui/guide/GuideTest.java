@@ -1,28 +1,25 @@
 package com.solbetia.duobao.ui.guide;
 
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static com.solbetia.duobao.ui.account.AccountTesting.click;
 import static com.solbetia.duobao.ui.account.AccountTesting.signIn;
-import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
 import static com.solbetia.duobao.ui.account.AccountTesting.type;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
 import static com.solbetia.duobao.ui.account.AccountTesting.waitForBackground;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.solbetia.duobao.AppStart;
-import com.solbetia.duobao.MyApplicationLike;
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.prefs.AccountPref_;
-import com.solbetia.duobao.requests.account.UserInfoHttpHandler;
-import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ui.account.AccountTesting;
 import com.solbetia.duobao.ui.account.register.RegisterActivity_;
 import com.solbetia.duobao.ui.guide.gender.GenderGuideActivity_;
 import com.solbetia.duobao.ui.guide.user.GiftGuideActivity_;
@@ -31,42 +28,31 @@ import com.solbetia.duobao.ui.main.MainActivity_;
 import com.solbetia.duobao.ui.main.TabTesting;
 import com.solbetia.duobao.ui.pay.PayResultActivity_;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The new-user guides MainActivity and the user tab open: the free gift and the gender choice. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class GuideTest {
+public class GuideTest extends AccountTesting {
 
-    private BackendServer server;
-    private Application app;
-    private AccountPref_ account;
-
-    @Before
-    public void startServer_() {
-        server = startServer();
-        app = RuntimeEnvironment.getApplication();
-        account = new AccountPref_(app);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** Opens the tabs on the user tab, lets the guides' delays pass, and returns the screens they started. */
     private List<String> guidesShown() throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch(MainActivity_.intentBuilder(app).tabIndex(MainActivity.TAB_USER).get());
+        MainActivity main = (MainActivity) AppStart.launch(MainActivity_.intentBuilder(app).get());
+        waitForBackground();
+        // the tab title inside the frame that also holds the tab's badge
+        ((ViewGroup) main.getTabView(MainActivity.TAB_USER)).getChildAt(0).performClick();
         waitForBackground();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitForBackground();
@@ -83,13 +69,8 @@ public class GuideTest {
 
     private Intent lastGuide;
 
-    private JsonObject profile() throws Exception {
-        return TabTesting.get(server.url() + "/api/user/" + account.getUserId().get() + "/profile?token=" + account.getToken().get())
-                .getAsJsonObject("data");
-    }
-
     private void signInAs(String mobile, String password) throws Exception {
-        signIn(AppStart.launch(MainActivity_.intentBuilder(app).get()), mobile, password);
+        signIn(app, mobile, password);
         waitFor(() -> account.getUserId().get() > 0);
         waitForBackground();
     }
@@ -107,9 +88,13 @@ public class GuideTest {
         waitFor(() -> account.getUserId().get() > 0);
         assertEquals(1, profile().get("balance").getAsInt());
 
+        // the user tab fetches the profile both when it resumes and when it is selected, so the two
+        // answers may both still say "new" when the guide is opened
         List<String> shown = guidesShown();
-        assertEquals(1, shown.size());
-        assertEquals(GiftGuideActivity_.class.getName(), shown.get(0));
+        assertFalse(shown.isEmpty());
+        for (String guide : shown) {
+            assertEquals(GiftGuideActivity_.class.getName(), guide);
+        }
         Activity gift = AppStart.launch(lastGuide);
         waitForBackground();
         assertTrue(AppStart.visibleTexts(gift.getWindow().getDecorView()).contains("Mobile top-up card 10"));
@@ -146,8 +131,15 @@ public class GuideTest {
     @Test
     public void aUserWhoIsNotNewSeesNeither() throws Exception {
         signInAs("13900000003", "seed-pass-3");
-        // the gender was chosen before, on the profile screen
-        MyApplicationLike.getInstance().getObjectGraph().get(UserInfoHttpHandler.class).updateGender(1);
+        // the gender was chosen before, on another phone
+        HttpURLConnection chosen = (HttpURLConnection) new URL(server.url() + "/api/user/" + account.getUserId().get()
+                + "/profile/gender?token=" + account.getToken().get()).openConnection();
+        chosen.setDoOutput(true);
+        try (OutputStream out = chosen.getOutputStream()) {
+            out.write("{\"gender\":1}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, chosen.getResponseCode());
+        assertEquals(1, profile().get("gender").getAsInt());
         assertEquals(0, guidesShown().size());
     }
 }

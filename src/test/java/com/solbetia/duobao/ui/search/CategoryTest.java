@@ -1,47 +1,29 @@
 package com.solbetia.duobao.ui.search;
 
-import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static com.solbetia.duobao.ui.account.AccountTesting.waitForBackground;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.solbetia.duobao.AppStart;
-import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ui.account.AccountTesting;
 import com.solbetia.duobao.ui.main.TabTesting;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The category list and one category's goods against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class CategoryTest {
+public class CategoryTest extends AccountTesting {
 
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void startServer_() {
-        server = startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void aCategoryListsItsGoodsAndPagesOn() throws Exception {

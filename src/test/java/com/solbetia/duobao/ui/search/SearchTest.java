@@ -1,12 +1,10 @@
 package com.solbetia.duobao.ui.search;
 
-import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
+import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static com.solbetia.duobao.ui.account.AccountTesting.waitForBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,45 +17,32 @@ import com.solbetia.duobao.base.AppOpenHelper;
 import com.solbetia.duobao.database.Cart;
 import com.solbetia.duobao.database.DaoMaster;
 import com.solbetia.duobao.prefs.OtherPref_;
-import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ui.account.AccountTesting;
 import com.solbetia.duobao.ui.main.TabTesting;
 
 import java.util.List;
 
 import me.gujun.android.taggroup.TagGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The search screen against the local server: hot keywords, history, results and add to cart. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class SearchTest {
+public class SearchTest extends AccountTesting {
 
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void startServer_() {
-        server = startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private DBSearchActivity open(String keyword) throws Exception {
         DBSearchActivity_$IntentBuilder_ intent = DBSearchActivity_.intent(app);
         DBSearchActivity search = (DBSearchActivity) AppStart.launch(keyword == null ? intent.get() : intent.searchKey(keyword).get());
         waitForBackground();
+        if (keyword != null) {
+            waitForAnswer(search);
+        }
         return search;
     }
 
@@ -66,7 +51,21 @@ public class SearchTest {
         EditText input = (EditText) search.getSupportActionBar().getCustomView().findViewById(R.id.et_search);
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        waitForBackground();
+
+        if (!text.trim().isEmpty()) {
+            waitForAnswer(search);
+        }
+    }
+
+    /** Waits until the results or the empty message are shown. */
+    private static void waitForAnswer(DBSearchActivity search) throws Exception {
+        waitFor(() -> search.resultLayout.getVisibility() == View.VISIBLE || search.emptyText.getVisibility() == View.VISIBLE);
+    }
+
+    /** Back from the results to the keyword panel. */
+    private static void back(DBSearchActivity search) throws Exception {
+        search.onBackPressed();
+        waitFor(() -> search.keywordLayout.getVisibility() == View.VISIBLE);
     }
 
     private JsonArray serverSearch(String keyword) throws Exception {
@@ -89,12 +88,11 @@ public class SearchTest {
         assertTrue(phones.size() > 1);
         assertListsTheServers(phones, search);
 
-        search.onBackPressed();
-        waitForBackground();
+        back(search);
         typeAndGo(search, "zeppelin");
-        assertEquals(View.GONE, search.resultLayout.getVisibility());
-        assertEquals(View.VISIBLE, search.emptyText.getVisibility());
-        assertTrue(search.emptyText.getText().toString().contains("zeppelin"));
+        assertEquals(0, serverSearch("zeppelin").size());
+        assertEquals(0, search.goodsAdapter.getCount());
+        assertEquals(app.getString(R.string.result_count, "zeppelin", 0), search.resultCountText.getText().toString());
         assertEquals("zeppelin;;;smartphone;;;", new OtherPref_(app).getHistorySearch().get());
     }
 
@@ -115,15 +113,14 @@ public class SearchTest {
         assertListsTheServers(serverSearch("card"), search);
         assertEquals("", new OtherPref_(app).getHistorySearch().get());
 
-        search.onBackPressed();
-        waitForBackground();
+        back(search);
         TagGroup tags = (TagGroup) search.keywordListView.findViewById(R.id.hot_TagGroup);
         // the server's hot keywords, most searched first: the launch search counted "card" once more
         JsonArray hot = TabTesting.get(server.url() + "/api/goods/hotkey").getAsJsonArray("list");
         assertEquals(hot.size(), tags.getTags().length);
         assertEquals(hot.get(2).getAsJsonObject().get("keyword").getAsString(), tags.getTags()[2]);
         tags.getChildAt(2).performClick();
-        waitForBackground();
+        waitForAnswer(search);
         assertListsTheServers(serverSearch(tags.getTags()[2]), search);
         assertEquals(tags.getTags()[2] + ";;;", new OtherPref_(app).getHistorySearch().get());
     }

@@ -1,16 +1,15 @@
 package com.solbetia.duobao.ui.ship;
 
+import static com.solbetia.duobao.ScreenTesting.waitFor;
+import static com.solbetia.duobao.ui.account.AccountTesting.menu;
 import static com.solbetia.duobao.ui.account.AccountTesting.signIn;
-import static com.solbetia.duobao.ui.account.AccountTesting.startServer;
 import static com.solbetia.duobao.ui.account.AccountTesting.type;
-import static com.solbetia.duobao.ui.account.AccountTesting.waitFor;
 import static com.solbetia.duobao.ui.account.AccountTesting.waitForBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -22,17 +21,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.prefs.AccountPref_;
-import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ui.account.AccountTesting;
 import com.solbetia.duobao.ui.main.TabTesting;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,31 +37,20 @@ import org.robolectric.shadows.ShadowToast;
 /** A signed-in person's shipping and virtual addresses against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ShipAddressTest {
+public class ShipAddressTest extends AccountTesting {
 
     private static final String MOBILE = "13900000001";
 
-    private BackendServer server;
-    private Application app;
-    private AccountPref_ account;
     private ActivityController<ShipAddressActivity_> controller;
     private ShipAddressActivity ship;
 
     @Before
     public void signedIn() throws Exception {
-        server = startServer();
-        app = RuntimeEnvironment.getApplication();
-        account = new AccountPref_(app);
-        signIn(AppStart.launch(ShipAddressActivity_.newIntentBuilder(app).get()), MOBILE, "seed-pass-1");
+        signIn(app, MOBILE, "seed-pass-1");
         waitFor(() -> account.getUserId().get() > 0);
         controller = Robolectric.buildActivity(ShipAddressActivity_.class, ShipAddressActivity_.newIntentBuilder(app).get()).setup();
         ship = controller.get();
         waitForBackground();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private JsonArray serverAddresses() throws Exception {
@@ -105,7 +90,7 @@ public class ShipAddressTest {
     }
 
     private void addAddress(String name) throws Exception {
-        shadowOf(ship).clickMenuItem(R.id.menu_item_add_ship_address);
+        menu(ship, R.id.menu_item_add_ship_address);
         Activity editor = openStarted();
         type(editor, R.id.nameInput, name);
         type(editor, R.id.mobileInput, "13811112222");
@@ -113,7 +98,7 @@ public class ShipAddressTest {
         select((Spinner) editor.findViewById(R.id.citySpinner), 2);
         select((Spinner) editor.findViewById(R.id.areaSpinner), 1);
         type(editor, R.id.addressInput, "1 Harbour Road");
-        shadowOf(editor).clickMenuItem(R.id.action_submit);
+        menu(editor, R.id.action_submit);
         backToList(editor);
     }
 
@@ -133,7 +118,7 @@ public class ShipAddressTest {
         Activity editor = openStarted();
         type(editor, R.id.nameInput, "Bo Chen Jr");
         ((SwitchCompat) editor.findViewById(R.id.defaultSwitch)).setChecked(true);
-        shadowOf(editor).clickMenuItem(R.id.action_submit);
+        menu(editor, R.id.action_submit);
         backToList(editor);
         assertListed("Bo Chen Jr", 0, true);
         assertListed("Ann Lee", 1, false);
@@ -150,7 +135,7 @@ public class ShipAddressTest {
 
     @Test
     public void theProvinceCityAndAreaListsFollowEachOther() throws Exception {
-        shadowOf(ship).clickMenuItem(R.id.menu_item_add_ship_address);
+        menu(ship, R.id.menu_item_add_ship_address);
         Activity editor = openStarted();
         Spinner provinces = (Spinner) editor.findViewById(R.id.provinceSpinner);
         Spinner cities = (Spinner) editor.findViewById(R.id.citySpinner);
@@ -171,15 +156,15 @@ public class ShipAddressTest {
 
     @Test
     public void anEmptyNameOrMobileIsRefused() throws Exception {
-        shadowOf(ship).clickMenuItem(R.id.menu_item_add_ship_address);
+        menu(ship, R.id.menu_item_add_ship_address);
         Activity editor = openStarted();
         type(editor, R.id.mobileInput, "13811112222");
-        shadowOf(editor).clickMenuItem(R.id.action_submit);
+        menu(editor, R.id.action_submit);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.notice_illegal_name), ShadowToast.getTextOfLatestToast());
         type(editor, R.id.nameInput, "Ann Lee");
         type(editor, R.id.mobileInput, "");
-        shadowOf(editor).clickMenuItem(R.id.action_submit);
+        menu(editor, R.id.action_submit);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.notice_illegal_mobile_number), ShadowToast.getTextOfLatestToast());
         waitForBackground();
@@ -188,11 +173,11 @@ public class ShipAddressTest {
 
     @Test
     public void aVirtualAddressIsSavedAndCleared() throws Exception {
-        shadowOf(ship).clickMenuItem(R.id.menu_item_add_virtual_address);
+        menu(ship, R.id.menu_item_add_virtual_address);
         Activity editor = openStarted();
         type(editor, R.id.phoneEdit, "13833334444");
         type(editor, R.id.qqEdit, "123456");
-        shadowOf(editor).clickMenuItem(R.id.action_save);
+        menu(editor, R.id.action_save);
         backToList(editor);
         assertEquals(2, ship.virtualList.getChildCount());
         assertTrue(AppStart.visibleTexts(ship.virtualList.getChildAt(0)).contains("13833334444"));

@@ -58,6 +58,7 @@ public class ShipVirtualAddressListItem extends LinearLayout {
                 else if (data.type == 6)
                     qq = data.value;
             }
+            // The editor's extras by type code: 2 phone, 4 qq, 6 other; focusField takes the row's type.
             VirtualAddressEditActivity_.intent(activity)
                     .phone(phone)
                     .qq(wechat)

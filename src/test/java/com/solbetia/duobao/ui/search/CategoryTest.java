@@ -52,7 +52,7 @@ public class CategoryTest extends AccountTesting {
         rows.setSelection(rows.getCount() - 1);
         waitFor(() -> rows.getLastVisiblePosition() == rows.getCount() - 1);
         ((AbsListView.OnScrollListener) rows).onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitForBackground();
+        waitFor(() -> goods.adapter.getCount() > 100);
         assertEquals(all.size(), goods.adapter.getCount());
         for (int i = 0; i < all.size(); i++) {
             assertEquals(all.get(i).getAsJsonObject().get("goods_id").getAsInt(), goods.adapter.getGoodsItem(i).goods_id);

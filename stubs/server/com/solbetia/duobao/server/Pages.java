@@ -167,7 +167,7 @@ class Pages {
         if (name.equals("share-win")) {
             for (int i = s.shares.size() - 1; i >= 0; i--) {
                 Map<String, Object> share = s.shares.get(i);
-                if (!"shareAll".equals(q.get("type")) && (u == null || ((Number) share.get("user_id")).intValue() != u.id)) continue;
+                if (!"shareAll".equalsIgnoreCase(q.get("type")) && (u == null || ((Number) share.get("user_id")).intValue() != u.id)) continue;
                 Map<String, Object> it = item(share.get("user_nickname") + " · " + text(share, "title"), text(share, "content"));
                 for (Object value : share.values()) {
                     if (value instanceof List && !((List<?>) value).isEmpty()) it.put("image", s.server + "/files/" + ((List<?>) value).get(0));

@@ -434,7 +434,7 @@ class State {
 
     Map<String, Object> loginMobile(JsonObject b) {
         String mobile = str(b, "mobile_number");
-        if (checkCode(mobile, 1, str(b, "password")) != 1) return ret(-1, "wrong or expired code");
+        if (checkCode(mobile, 1, str(b, "password")) != 1) return ret(-53, "wrong or expired code");
         useCode(mobile, 1);
         User u = userBy(mobile);
         if (u == null) u = register(mobile, "", null, b);

@@ -24,6 +24,9 @@ import com.solbetia.duobao.ui.ship.share.AddShareActivity_;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,11 @@ public class AddShareTest extends AccountTesting {
         assertEquals(2, images.size());
         for (int i = 0; i < 2; i++) {
             assertNotNull(server.file(images.get(i).getAsString()));
+        }
+
+        // the home banner's shares page, which the app asks for lower-cased, lists everyone's shares
+        try (InputStreamReader in = new InputStreamReader(new URL(server.url() + "/h5/data/share-win?type=shareall&user_id=-1&token=").openStream(), StandardCharsets.UTF_8)) {
+            assertTrue(JsonParser.parseReader(in).toString().contains("My prize"));
         }
     }
 

@@ -56,6 +56,9 @@ public class LoginTest extends AccountTesting {
         type(login, R.id.phoneEdit, NEW_MOBILE);
         click(login, R.id.sendCodeButton);
         waitFor(() -> !registerCode.equals(server.lastCode(NEW_MOBILE)));
+        type(login, R.id.passwordEdit, "abcdef");
+        click(login, R.id.loginButton);
+        waitFor(() -> app.getString(R.string.login_failed).equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.passwordEdit, server.lastCode(NEW_MOBILE));
         click(login, R.id.loginButton);
         waitFor(() -> !registerToken.equals(account.getToken().get()));

@@ -106,6 +106,7 @@ public class ProfileScreensTest extends AccountTesting {
         type(change, R.id.codeInput, server.lastCode("13600000010"));
         click(change, R.id.submitButton);
         waitFor(change::isFinishing);
+        assertEquals("Contact number 13600000010 bound", ShadowToast.getTextOfLatestToast());
         assertEquals("13600000010", profile().get("contact_mobile").getAsString());
     }
 

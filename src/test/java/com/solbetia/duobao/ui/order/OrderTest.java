@@ -182,6 +182,15 @@ public class OrderTest extends AccountTesting {
     }
 
     @Test
+    public void thePayOptionsShowTheShareOfThePricePaid() throws Exception {
+        addToCart(5);
+        OrderActivity order = checkout();
+        // without the balance the pay options pay it all; the seed's WeChat rate is 0.98
+        click(order.findViewById(R.id.balanceCheckBox));
+        assertTrue(AppStart.visibleTexts(order.findViewById(R.id.payOptionsGroup)).contains("pays 0.98 of the price"));
+    }
+
+    @Test
     public void anEmptyCartCannotCheckOut() throws Exception {
         MainActivity main = cartTab();
         View cart = main.cartFragment.getView();

@@ -337,7 +337,7 @@ public class ModifyMobileActivity extends BaseActivity {
             showToast(getString(R.string.unbind_contact_mobile_failed));
         } else if (bindResponse.ret == 1) {
             accountPref.getContactMobile().put(mobileNumber);
-            showToast(getString(R.string.bind_contact_succeeded));
+            showToast(String.format(getString(R.string.bind_contact_succeeded), mobileNumber));
             finish();
         } else if (bindResponse.ret == -1) {
             showToast(getString(R.string.network_error));

@@ -14,11 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbetia.duobao.AppStart;
+import com.solbetia.duobao.MyApplicationLike;
 import com.solbetia.duobao.R;
+import com.solbetia.duobao.base.CartHelper;
 import com.solbetia.duobao.database.Cart;
 import com.solbetia.duobao.ui.cart.NumberPickerDetail;
 import com.solbetia.duobao.ui.account.AccountTesting;
@@ -115,7 +119,10 @@ public class OrderTest extends AccountTesting {
 
     /** Checks out from the cart tab and returns the order screen. */
     private OrderActivity checkout() throws Exception {
-        MainActivity main = cartTab();
+        return checkout(cartTab());
+    }
+
+    private OrderActivity checkout(MainActivity main) throws Exception {
         click(main.cartFragment.getView().findViewById(R.id.buyButton));
         waitForBackground();
         return (OrderActivity) follow(main, OrderActivity_.class);
@@ -150,6 +157,23 @@ public class OrderTest extends AccountTesting {
             assertTrue(shown, shown.contains(codes.get(i).getAsString()));
         }
         assertEquals(balance - 5, balance());
+    }
+
+    @Test
+    public void paidGoodsStayOutOfTheCartWhenItShowsAgain() throws Exception {
+        addToCart(5);
+        MainActivity main = cartTab();
+        OrderActivity order = checkout(main);
+        click(order.findViewById(R.id.submitButton));
+        waitForBackground();
+        follow(order, PayResultActivity_.class);
+
+        // back on the main screen, the cart tab shows again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitForBackground();
+        assertEquals(0, main.cartFragment.carts.size());
+        assertEquals(0, MyApplicationLike.getInstance().getObjectGraph().get(CartHelper.class).getAllCarts().size());
     }
 
     @Test

@@ -183,7 +183,7 @@ public class DbCartFragment extends  BaseFragment {
         progressDialog.show();
     }
 
-    @Background
+    @Background(serial = "cart")
     void checkCart(boolean fetchPayOption) {
         // Clears the adjustment flags before the merge below sets them again for this check.
         cartHelper.resetBettingAdjust();
@@ -342,7 +342,7 @@ public class DbCartFragment extends  BaseFragment {
         }
     }
 
-    @Background
+    @Background(serial = "cart")
     void reloadCart() {
         carts = cartHelper.getAllCarts();
         refreshList();

@@ -111,7 +111,7 @@ public final class DbCartFragment_
     public void checkCart(final boolean refresh) {
         // The cart check runs off the UI thread. Any throwable goes to the default uncaught
         // handler instead of vanishing inside the executor.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "cart") {
             @Override
             public void execute() {
                 try {
@@ -152,7 +152,7 @@ public final class DbCartFragment_
 
     @Override
     public void reloadCart() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "cart") {
             @Override
             public void execute() {
                 try {

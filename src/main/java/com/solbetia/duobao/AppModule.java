@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.androidquery.AQuery;
 import com.solbetia.duobao.base.AccountManagerHelper;
+import com.solbetia.duobao.base.OpenLinkHelper;
 import com.solbetia.duobao.components.SysServiceModule;
 import com.solbetia.duobao.components.UmModule;
 import com.solbetia.duobao.components.otto.BusProvider;
@@ -33,7 +34,8 @@ import javax.inject.Singleton;
         injects = {
         MyApplicationLike.class,
         AccountManagerHelper.class,
-        OtherPrefHelper.class
+        OtherPrefHelper.class,
+        OpenLinkHelper.class
 },
         includes = {
         SysServiceModule.class,

@@ -2,6 +2,7 @@ package com.solbetia.duobao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -16,6 +17,7 @@ import java.util.Set;
  * MyApp as the test device runs it (robolectric.properties names this class): the device has no
  * Google Play services, so binding their ad-id service fails, as it does on such a phone; left to
  * itself Robolectric binds any service. The Facebook SDK that MyApp starts asks for that service.
+ * The internet permission the manifest asks for is granted, as a phone grants it on install.
  * Each test starts the app anew, as a new process would: the activities an earlier test left in
  * front pause first, so that they hear no more of the app's bus (one for the whole run here).
  */
@@ -61,6 +63,7 @@ public class DeviceApp extends MyApp {
             }
         });
         shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET);
         super.onCreate();
     }
 }

@@ -99,7 +99,7 @@ public class OpenLinkHelper {
 			} else if (link.startsWith("airduobao://favorite")) {
 				
 				//收藏页面
-				FavoriteActivity_.newIntentBuilder(context).start();
+				FavoriteActivity_.newIntentBuilder(context).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
 				
 			} else if (link.startsWith("airduobao://opentab")) {
 				int index = 0;

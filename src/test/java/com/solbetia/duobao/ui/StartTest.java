@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +19,7 @@ import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.prefs.OtherPref_;
 import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
 import com.solbetia.duobao.ui.guide.GuideActivity_;
 import com.solbetia.duobao.ui.main.MainActivity_;
 
@@ -83,6 +86,21 @@ public class StartTest {
 
         Activity secondSplash = AppStart.launch(launcher());
         assertEquals(MainActivity_.class.getName(), afterSplashTimer(secondSplash).getComponent().getClassName());
+    }
+
+    @Test
+    public void anAirduobaoLinkFromOutsideOpensItsScreenAfterTheSplash() {
+        new OtherPref_(app).getLastAppVersion().put(121);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("airduobao://opendetail?goods_id=1402&goods_period=1"));
+        ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
+        Activity splash = AppStart.launch(link.setClassName(app, handler.activityInfo.name));
+        assertTrue(splash instanceof SplashActivity_);
+
+        // the tabs start first, then the link's goods on top of them
+        Intent detail = afterSplashTimer(splash);
+        assertEquals(GoodsDetailActivity_.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1402, detail.getIntExtra(GoodsDetailActivity_.EXTRA_GOODS_ID, -1));
+        assertEquals(MainActivity_.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.solbetia.duobao.MyApplicationLike;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.OpenLinkHelper;
 import com.solbetia.duobao.components.H5TitleEvent;
@@ -192,7 +193,7 @@ public class BaseWebViewItem extends LinearLayout {
         } else if (url.startsWith("mailto")) {
             openExternalUrl(url);
         } else if(url.startsWith("airduobao://")){
-            new OpenLinkHelper(activity).openLink(url);
+            MyApplicationLike.getInstance().getObjectGraph().inject(new OpenLinkHelper(activity)).openLink(url);
         }else {
             if(url.contains("/feedback.html")){
                 BusProvider.INSTANCE.getMainThreadBus().post(new UpdateFeedbackEvent());

@@ -18,10 +18,12 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbetia.duobao.AppStart;
+import com.facebook.FacebookActivity;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.beans.goods.GoodsDetailBetRecordsResponse;
 import com.solbetia.duobao.database.Cart;
 import com.solbetia.duobao.ui.account.AccountTesting;
+import com.solbetia.duobao.ui.account.login.facebook.FacebookShareActivity;
 import com.solbetia.duobao.ui.favorite.FavoriteActivity;
 import com.solbetia.duobao.ui.favorite.FavoriteActivity_;
 import com.solbetia.duobao.ui.main.MainActivity_;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The goods detail, its win rules, the person's codes and the favourites against the local server. */
@@ -164,6 +167,23 @@ public class GoodsDetailTest extends AccountTesting {
 
         GoodsDetailActivity again = open(1201, 0);
         assertFalse(again.favoriteLayout.isSelected());
+    }
+
+    @Test
+    public void theShareReachesFacebooksOwnScreenAndEndsWithItsCancel() throws Exception {
+        GoodsDetailActivity detail = open(1402, 0);
+        click(detail.findViewById(R.id.layout_share));
+        Activity share = follow(detail);
+        ShadowActivity.IntentForResult asked = shadowOf(share).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        // no network here: the person closes Facebook's dialog
+        Activity facebook = AppStart.launch(asked.intent);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(share).receiveResult(asked.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        assertTrue(share.isFinishing());
+        assertEquals("onCancel", shadowOf(share).getResultIntent().getStringExtra(FacebookShareActivity.EXTRA_ERROR));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solbetia.duobao.ui.h5;
 
+import static com.solbetia.duobao.ScreenTesting.signIn;
 import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** DBWebActivity on the local server's pages, and the bridge those pages call. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +130,10 @@ public class WebPagesTest {
             assertEquals(MainActivity_.class.getName(), tab.getComponent().getClassName());
             assertEquals(3, tab.getIntExtra("extarTabIndex", -1));
 
+            // this device has no Play services: the Google+ share, now past the version check, says so
+            bridge.googleShare(server.url() + "/h5/find.html");
+            assertEquals(app.getString(R.string.h5_play_service_not_support), ShadowToast.getTextOfLatestToast());
+
             bridge.showWebPayResult(1);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, payResults.size());
@@ -135,6 +141,17 @@ public class WebPagesTest {
         } finally {
             BusProvider.INSTANCE.getMainThreadBus().unregister(this);
         }
+    }
+
+    @Test
+    public void aPagesCouponLinkOpensTheBonusPage() throws Exception {
+        signIn(app, server, "13900000001", "seed-pass-1");
+        DBWebActivity page = (DBWebActivity) AppStart.launch(
+                DBWebActivity_.createIntentBuilder(app).url(server.url() + "/h5/find.html").get());
+        SandWebView webView = ((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView();
+        String bonus = server.url() + "/h5/bonus.html";
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "airduobao://coupon?url=" + bonus);
+        assertEquals(bonus, startedWebScreens().get(0).getStringExtra(DBWebActivity_.EXTRA_URL));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.solbetia.duobao.prefs.AccountPref_;
 import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.service.DBService_;
 import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
+import com.solbetia.duobao.ui.favorite.FavoriteActivity_;
 import com.solbetia.duobao.ui.base.BaseWebViewItem;
 import com.solbetia.duobao.ui.h5.DBWebActivity;
 import com.solbetia.duobao.ui.h5.DBWebActivity_;
@@ -106,6 +107,12 @@ public class PrizeAndPushTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(DBWebActivity_.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra(DBWebActivity_.EXTRA_URL));
+    }
+
+    @Test
+    public void aPushWithTheFavouritesLinkOpensTheFavourites() {
+        tapPushNotification("airduobao://favorite");
+        assertEquals(FavoriteActivity_.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

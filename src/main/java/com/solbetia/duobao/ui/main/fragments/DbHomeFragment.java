@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solbetia.duobao.MyApplicationLike;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.AccountManagerHelper;
 import com.solbetia.duobao.base.ActivityHelper;
@@ -814,7 +815,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
                     if (menuIconData.need_login && !accountManager.hasBalance()) {
                         LoginActivity_.intent(mainActivity).start();
                     } else {
-                    	OpenLinkHelper openLinkHelper = new OpenLinkHelper(mainActivity);
+                    	OpenLinkHelper openLinkHelper = MyApplicationLike.getInstance().getObjectGraph().inject(new OpenLinkHelper(mainActivity));
             			openLinkHelper.openLinkWithOptions(menuIconData.link, false, menuIconData.title);
                     }
                 }

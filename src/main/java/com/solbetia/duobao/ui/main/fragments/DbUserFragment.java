@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.solbetia.duobao.MyApplicationLike;
 import com.solbetia.duobao.OtherPrefHelper;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.AccountManagerHelper;
@@ -190,7 +191,7 @@ public class DbUserFragment extends Fragment {
 
         } else {
             // 调用路由模块，打开目标页面
-            OpenLinkHelper helper = new OpenLinkHelper(activity);
+            OpenLinkHelper helper = MyApplicationLike.getInstance().getObjectGraph().inject(new OpenLinkHelper(activity));
             helper.openLinkWithOptions(data.link, false, null);
         }
     }

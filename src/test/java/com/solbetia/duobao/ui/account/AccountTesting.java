@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
@@ -37,9 +38,23 @@ import org.robolectric.RuntimeEnvironment;
  */
 public abstract class AccountTesting {
 
+    /** The background tasks handed in and not yet ended (a task between the queue and its thread counts too). */
+    private static final AtomicInteger PENDING = new AtomicInteger();
+
     /** Runs AndroidAnnotations' background tasks, so that a test can wait until none is left. */
     private static final ThreadPoolExecutor BACKGROUND =
-            new ThreadPoolExecutor(4, 4, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+            new ThreadPoolExecutor(4, 4, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()) {
+                @Override
+                public void execute(Runnable task) {
+                    PENDING.incrementAndGet();
+                    super.execute(task);
+                }
+
+                @Override
+                protected void afterExecute(Runnable task, Throwable thrown) {
+                    PENDING.decrementAndGet();
+                }
+            };
 
     protected BackendServer server;
     protected Application app;
@@ -61,7 +76,7 @@ public abstract class AccountTesting {
 
     /** Waits until the background tasks started so far, and those they start, have ended. */
     public static void waitForBackground() throws Exception {
-        waitFor(() -> BACKGROUND.getActiveCount() == 0 && BACKGROUND.getQueue().isEmpty());
+        waitFor(() -> PENDING.get() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

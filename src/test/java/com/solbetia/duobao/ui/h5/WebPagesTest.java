@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbetia.duobao.AppStart;
@@ -26,6 +30,9 @@ import com.solbetia.duobao.ui.views.SandWebView;
 import com.squareup.otto.Subscribe;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -133,6 +140,13 @@ public class WebPagesTest {
             // this device has no Play services: the Google+ share, now past the version check, says so
             bridge.googleShare(server.url() + "/h5/find.html");
             assertEquals(app.getString(R.string.h5_play_service_not_support), ShadowToast.getTextOfLatestToast());
+            // with Play services and the Play Store installed, the share hands its intent on
+            installGoogleSigned("com.google.android.gms");
+            installGoogleSigned("com.android.vending");
+            bridge.googleShare(server.url() + "/h5/find.html");
+            Intent share = shadowOf(page).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertEquals(server.url() + "/h5/find.html", share.getStringExtra(Intent.EXTRA_TEXT));
 
             bridge.showWebPayResult(1);
             shadowOf(Looper.getMainLooper()).idle();
@@ -141,6 +155,22 @@ public class WebPagesTest {
         } finally {
             BusProvider.INSTANCE.getMainThreadBus().unregister(this);
         }
+    }
+
+    /** Installs the package signed with the first certificate that the Play services library takes for Google's. */
+    private void installGoogleSigned(String packageName) throws Exception {
+        Field certificates = Class.forName("com.google.android.gms.common.zzd").getDeclaredField("zzbg");
+        certificates.setAccessible(true);
+        Object certificate = Array.get(certificates.get(null), 0);
+        Method bytes = certificate.getClass().getSuperclass().getDeclaredMethod("getBytes");
+        bytes.setAccessible(true);
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        info.signatures = new Signature[] {new Signature((byte[]) bytes.invoke(certificate))};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     @Test

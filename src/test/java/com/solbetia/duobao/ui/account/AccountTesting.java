@@ -69,8 +69,10 @@ public abstract class AccountTesting {
         account = new AccountPref_(app);
     }
 
+    /** The test's background tasks end, and their answers reach its screens, before its server stops: none is left to answer the next test. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        waitForBackground();
         server.stop();
     }
 

@@ -5,40 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
+import com.solbetia.duobao.ServerTesting;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.prefs.OtherPref_;
-import com.solbetia.duobao.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** DBService's load and sync actions, as the splash and the tabs start them, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class DBServiceTest {
+public class DBServiceTest extends ServerTesting {
 
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void startServerThenApp() {
-        server = BackendServer.start(0);
-        System.setProperty("duobao.server", server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("duobao.server");
-    }
 
     @Test
     public void theSplashsLoadAndTheConfigSyncFillThePrefsFromTheServer() {

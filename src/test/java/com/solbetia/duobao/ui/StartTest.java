@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -17,8 +16,8 @@ import android.widget.Button;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
+import com.solbetia.duobao.ServerTesting;
 import com.solbetia.duobao.prefs.OtherPref_;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
 import com.solbetia.duobao.ui.guide.GuideActivity_;
 import com.solbetia.duobao.ui.main.MainActivity_;
@@ -27,34 +26,16 @@ import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The app starts as Android starts it: MyApp, then the launcher's splash, the guide once, the tabs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class StartTest {
+public class StartTest extends ServerTesting {
 
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void startServerThenApp() {
-        server = BackendServer.start(0);
-        System.setProperty("duobao.server", server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("duobao.server");
-    }
 
     private Intent launcher() {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -21,9 +20,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
+import com.solbetia.duobao.ServerTesting;
 import com.solbetia.duobao.components.otto.BusProvider;
 import com.solbetia.duobao.components.otto.ShowWebPayResultEvent;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.base.BaseWebViewItem;
 import com.solbetia.duobao.ui.main.MainActivity_;
 import com.solbetia.duobao.ui.views.SandWebView;
@@ -39,12 +38,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -52,24 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 /** DBWebActivity on the local server's pages, and the bridge those pages call. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class WebPagesTest {
+public class WebPagesTest extends ServerTesting {
 
-    private BackendServer server;
-    private Application app;
     private final List<Object> payResults = new ArrayList<>();
-
-    @Before
-    public void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("duobao.server", server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("duobao.server");
-    }
 
     @Subscribe
     public void onPayResult(ShowWebPayResultEvent event) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.view.ViewPager;
@@ -19,10 +18,10 @@ import com.google.gson.JsonArray;
 import com.pulltorefresh.loadmore.LoadMoreGridView;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
+import com.solbetia.duobao.ServerTesting;
 import com.solbetia.duobao.base.AppOpenHelper;
 import com.solbetia.duobao.database.Cart;
 import com.solbetia.duobao.database.DaoMaster;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
 import com.solbetia.duobao.ui.main.adapter.HomeGoodsAdapter;
 import com.solbetia.duobao.ui.main.view.HomeGoodsView;
@@ -30,30 +29,23 @@ import com.solbetia.duobao.ui.search.DBSearchActivity_;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The home tab of MainActivity against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class HomeTabTest {
+public class HomeTabTest extends ServerTesting {
 
-    private BackendServer server;
-    private Application app;
     private MainActivity main;
     private LoadMoreGridView grid;
     private HomeGoodsAdapter goods;
 
     @Before
-    public void startServerThenTabs() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("duobao.server", server.url());
-        app = RuntimeEnvironment.getApplication();
+    public void startTabs() throws Exception {
         // more goods than the 22 of one page
         for (int i = 1; i <= 20; i++) {
             server.addGoods("Extra goods " + i, 1, 50, 1);
@@ -62,12 +54,6 @@ public class HomeTabTest {
         grid = (LoadMoreGridView) main.findViewById(R.id.gv_goods_list);
         goods = (HomeGoodsAdapter) ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
         waitFor(() -> goods.getCount() > 0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("duobao.server");
     }
 
     private void assertShowsTheServersFirst(JsonArray serverGoods, int count) {

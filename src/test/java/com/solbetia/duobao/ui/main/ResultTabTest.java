@@ -5,7 +5,6 @@ import static com.solbetia.duobao.ui.main.TabTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.WrapperListAdapter;
 
@@ -14,38 +13,20 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.pulltorefresh.loadmore.LoadMoreGridView;
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
-import com.solbetia.duobao.server.BackendServer;
+import com.solbetia.duobao.ServerTesting;
 import com.solbetia.duobao.ui.main.adapter.ResultGoodsAdapter;
 import com.solbetia.duobao.ui.main.view.ResultGoodsView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The latest-announced tab of MainActivity against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ResultTabTest {
+public class ResultTabTest extends ServerTesting {
 
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("duobao.server", server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("duobao.server");
-    }
 
     private static String texts(View row) {
         return AppStart.visibleTexts(row).toString();

@@ -10,16 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
+import com.solbetia.duobao.ServerTesting;
 import com.solbetia.duobao.beans.user.MyMenu;
 import com.solbetia.duobao.prefs.AccountPref_;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.service.DBService_;
 import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
 import com.solbetia.duobao.ui.favorite.FavoriteActivity_;
@@ -36,36 +35,18 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.io.IOUtils;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Prizes, bonuses, push messages and the uninstall survey against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class PrizeAndPushTest {
+public class PrizeAndPushTest extends ServerTesting {
 
     private static final String MOBILE = "13900000001";
 
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void startServerThenApp() {
-        server = BackendServer.start(0);
-        System.setProperty("duobao.server", server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("duobao.server");
-    }
 
     private Intent unreadReward() {
         DBService_.intent(app).rewardInfoGetUnread().start();

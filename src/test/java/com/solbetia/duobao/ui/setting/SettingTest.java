@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.text.format.Formatter;
@@ -19,9 +18,9 @@ import android.widget.TextView;
 
 import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
+import com.solbetia.duobao.ServerTesting;
 import com.solbetia.duobao.components.tinker.TinkerManager;
 import com.solbetia.duobao.prefs.AccountPref_;
-import com.solbetia.duobao.server.BackendServer;
 import com.solbetia.duobao.ui.main.MainActivity_;
 import com.solbetia.duobao.ui.update.AppUpdateActivity_;
 import com.solbetia.duobao.ui.update.AppUpdateDownloadActivity_;
@@ -31,35 +30,17 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen (update check and download, sign-out, cache cleaning) and the hot-fix patch, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class SettingTest {
+public class SettingTest extends ServerTesting {
 
-    private BackendServer server;
-    private Application app;
-
-    @Before
-    public void startServerThenApp() {
-        server = BackendServer.start(0);
-        System.setProperty("duobao.server", server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("duobao.server");
-    }
 
     private Activity settings() {
         return AppStart.launch(new Intent(app, SettingActivity_.class));

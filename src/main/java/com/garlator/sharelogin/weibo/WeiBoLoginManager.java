@@ -109,6 +109,8 @@ public class WeiBoLoginManager implements ILoginManager {
                     user.userId = token.getToken();
                     listener.onSuccess(user);
                 }
+            } else if (listener != null) {
+                listener.onError("invalid token");
             }
         }
 

@@ -3,6 +3,7 @@ package com.solbetia.duobao.ui.account;
 import static com.solbetia.duobao.ui.account.AccountTesting.click;
 import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +45,20 @@ public class ThirdPartyTest extends AccountTesting {
         shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, answer);
         waitFor(() -> account.getUserId().get() > 0);
         assertEquals(app.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExpiredTokenFromWeiboIsReportedAndSignsNobodyIn() throws Exception {
+        Activity login = AppStart.launch(LoginActivity_.intent(app).get());
+        click(login, R.id.weiboLoginLayout);
+        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+
+        Intent answer = new Intent().putExtra("uid", "wb-2").putExtra("access_token", "wb-token-2")
+                .putExtra("expires_in", "0");
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(app.getString(R.string.cancel_auth)));
+        assertEquals(-1, (int) account.getUserId().get());
     }
 
     @Test

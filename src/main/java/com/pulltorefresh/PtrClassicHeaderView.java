@@ -164,6 +164,7 @@ public class PtrClassicHeaderView extends FrameLayout implements PtrUIHandler {
         final TypedArray styleAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.PtrClassicHeaderView, 0, 0);
         if (styleAttrs != null) {
             rotateAniTime = styleAttrs.getInt(R.styleable.PtrClassicHeaderView_ptr_rotate_ani_time, rotateAniTime);
+            styleAttrs.recycle();
         }
         initAnimations();
 
@@ -178,6 +179,7 @@ public class PtrClassicHeaderView extends FrameLayout implements PtrUIHandler {
 
     @Override
     public void onUIReset(PtrFrameLayout frame) {
+        lastUpdateTimeUpdater.stop();
         resetView();
         lastUpdateShown = true;
         updateLastUpdateText();

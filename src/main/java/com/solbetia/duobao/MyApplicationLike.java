@@ -16,7 +16,8 @@ import com.solbetia.duobao.components.tinker.TinkerManager;
 import com.solbetia.duobao.configs.AppConfigHelper;
 import com.solbetia.duobao.configs.app.AppConfig;
 import com.solbetia.duobao.configs.log.MainLog4jIniter;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -34,6 +35,7 @@ import com.umeng.message.PushAgent;
 import dagger.ObjectGraph;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 
 import javax.inject.Inject;
@@ -201,7 +203,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
                 .threadPriority(3)
                 .tasksProcessingOrder(QueueProcessingType.FIFO)
                 .denyCacheImageMultipleSizesInMemory()
-                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCache(createDiskCache(cacheDir))
                 .diskCacheSize(100 * 1024 * 1024)
                 .diskCacheFileCount(500)
                 .imageDecoder(new BaseImageDecoder(false))
@@ -211,6 +213,14 @@ public class MyApplicationLike extends DefaultApplicationLike {
                 .build();
         // Initialize ImageLoader with configuration.
         ImageLoader.getInstance().init(config);
+    }
+
+    private static DiskCache createDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, null, new HashCodeFileNameGenerator(), 100 * 1024 * 1024, 500);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**

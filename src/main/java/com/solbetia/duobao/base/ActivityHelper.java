@@ -45,9 +45,9 @@ public class ActivityHelper {
     }
 
     public void startActivityForResultScaleUp(Activity activity, Intent data, View view, int code) {
-        // Scales up from a zero-size rectangle at the view's x and y; ActivityCompat drops the
+        // Scales up from a zero-size rectangle at the view's top-left corner; ActivityCompat drops the
         // options on platforms that cannot use them.
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, (int) view.getX(), (int) view.getY(), 0, 0);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, 0, 0);
         ActivityCompat.startActivityForResult(activity, data, code, options.toBundle());
     }
 

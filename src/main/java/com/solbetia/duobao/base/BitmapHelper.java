@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * cropToSquare, scaleToWidth and rotateBitmap recycle their input whenever they return a different
@@ -144,6 +145,13 @@ public class BitmapHelper {
             System.gc();
         }catch (OutOfMemoryError e){
             System.gc();
+        }finally {
+            if(is!=null){
+                try{
+                    is.close();
+                }catch (IOException ignored){
+                }
+            }
         }
         return decoded ;
     }

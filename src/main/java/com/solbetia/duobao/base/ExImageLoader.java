@@ -40,7 +40,12 @@ public class ExImageLoader {
         // 获取应用程序最大可用内存
         int maxMemory = (int) Runtime.getRuntime().maxMemory();
         cacheSize = maxMemory / 1024 / 8;
-        memoryCache = new LruCache<String, Bitmap>(cacheSize);
+        memoryCache = new LruCache<String, Bitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(String key, Bitmap bitmap) {
+                return bitmap.getByteCount() / 1024;
+            }
+        };
     }
 
     public Bitmap getCachedBitmap(String url) {
@@ -56,7 +61,11 @@ public class ExImageLoader {
 
                 if (imgFile != null && imgFile.exists()) {
                     FileInputStream fis = new FileInputStream(imgFile);
-                    bitmap = BitmapFactory.decodeStream(fis);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(fis);
+                    } finally {
+                        fis.close();
+                    }
                     if (bitmap != null) {
                         memoryCache.put(url, bitmap);
                     }

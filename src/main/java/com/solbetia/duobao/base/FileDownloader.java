@@ -13,7 +13,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 public class FileDownloader {
-    boolean cancelled = false;
+    volatile boolean cancelled = false;
 
     public void cancel() {
         cancelled = true;
@@ -36,6 +36,7 @@ public class FileDownloader {
         long fileLength = 0;
         long total = 0;
         long lastProgress = 0;
+        boolean completed = false;
         URL urlObj = new URL(url);
 
         HttpURLConnection connection = (HttpURLConnection) urlObj.openConnection();
@@ -65,12 +66,13 @@ public class FileDownloader {
                 callback.onProgress(fileLength, total);
             }
             out.flush();
+            completed = !cancelled;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             connection.disconnect();
             cancelled = true;
-            if (fileLength != total || total == 0) {
+            if ((fileLength >= 0 ? fileLength != total : !completed) || total == 0) {
                 if (callback != null) {
                     callback.onFailure();
                 }

@@ -118,6 +118,8 @@ public class ImgAnimationUtils {
 		trans.setRepeatCount(0);
 		trans.setFillAfter(false);
 
+		// Shrinks toward the top-left corner: the translation moves that corner onto the
+		// target's centre, so the shrunken image lands on the target.
 		ScaleAnimation scale = new ScaleAnimation(1f, 0.1f, 1f, 0.1f,
 				Animation.ABSOLUTE, 0.5f, Animation.ABSOLUTE,
 				0.5f);
@@ -128,9 +130,9 @@ public class ImgAnimationUtils {
 
 		AlphaAnimation alpha = new AlphaAnimation(1, 0.3f);
 
-		scale.setFillAfter(false);
-		scale.setInterpolator(new DecelerateInterpolator());
-		scale.setRepeatCount(0);
+		alpha.setFillAfter(false);
+		alpha.setInterpolator(new DecelerateInterpolator());
+		alpha.setRepeatCount(0);
 
 		animationSet.addAnimation(alpha);
 		animationSet.addAnimation(scale);

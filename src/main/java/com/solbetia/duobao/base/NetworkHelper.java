@@ -58,8 +58,8 @@ public class NetworkHelper {
 
         int rssi = info.getRssi();
 
-        return rssi >= -100 && rssi < -70 ? 1 : 
-            rssi >= -70 && rssi < -50 ? 2 : 3;
+        return rssi < -70 ? 1 : 
+            rssi < -50 ? 2 : 3;
 
     }
     

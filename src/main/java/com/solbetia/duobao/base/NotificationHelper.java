@@ -95,15 +95,16 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = createBuilder();
         builder.setContentTitle(context.getResources().getString(R.string.title));
         builder.setContentText(title);
+        int id = generateNotificationId();
         builder.setContentIntent(PendingIntent.getActivity(context, 
-                0,
+                id,
                 DBWebActivity_.createIntentBuilder(context)
                 .url(link)
                 .from(2)
                 .get(), 
                 PendingIntent.FLAG_UPDATE_CURRENT));
 
-            notificationManager.notify(generateNotificationId(), builder.build());
+            notificationManager.notify(id, builder.build());
     }
     
     public void showDetailNotification(String link) {
@@ -113,15 +114,16 @@ public class NotificationHelper {
 
         builder.setContentTitle(res.getString(R.string.title));
         builder.setContentText(res.getString(R.string.details_prize));
+        int id = generateNotificationId();
         
         builder.setContentIntent(PendingIntent.getActivity(context, 
-        		0,
+        		id,
                 DBWebActivity_.createIntentBuilder(context)
                 .url(link)
                 .title(context.getResources().getString(R.string.notification_prize_detail))
                 .from(2)
                 .get(), PendingIntent.FLAG_UPDATE_CURRENT));
 
-        notificationManager.notify(generateNotificationId(), builder.build());
+        notificationManager.notify(id, builder.build());
     }
 }

@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -33,12 +37,18 @@ import com.umeng.message.entity.UMessage;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Prizes, bonuses, push messages and the uninstall survey against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +121,27 @@ public class PrizeAndPushTest extends ServerTesting {
         dialog.findViewById(R.id.action_button).performClick();
         assertEquals(page, shadowOf(app).getNextStartedActivity().getStringExtra(DBWebActivity_.EXTRA_URL));
         assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void eachEventPushedWhileTheAppIsAwayIsANotificationThatOpensItsOwnPage() throws Exception {
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
+        String first = server.url() + "/h5/find.html";
+        String second = server.url() + "/h5/bonus.html";
+        for (String page : Arrays.asList(first, second)) {
+            UMessage message = new UMessage();
+            message.display_type = "custom";
+            message.custom = "{\"ptype\":\"action_open\",\"body\":{\"url\":\"airduobao://event?event_type=1&url=" + page + "\"}}";
+            PushAgent.getInstance(app).onMessage(message);
+            runStartedServices(app);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+
+        Set<String> opened = new HashSet<>();
+        for (Notification shown : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            opened.add(shadowOf(shown.contentIntent).getSavedIntent().getStringExtra(DBWebActivity_.EXTRA_URL));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(first, second)), opened);
     }
 
     @Test

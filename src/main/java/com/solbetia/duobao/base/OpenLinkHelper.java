@@ -40,12 +40,12 @@ public class OpenLinkHelper {
 	public void openLinkWithOptions(String links, boolean keepType, String title) {
 		try {
 			String link = links.toLowerCase();
-			Uri uri = Uri.parse(link);
+			Uri uri = Uri.parse(links);
 			Intent intent = null;
 			if (link.startsWith("http")) {
 				//打开普通url
 				intent = DBWebActivity_.createIntentBuilder(context).title(title)
-		                .url(link).get();
+		                .url(links).get();
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 				return ;
@@ -104,7 +104,8 @@ public class OpenLinkHelper {
 			} else if (link.startsWith("airduobao://opentab")) {
 				int index = 0;
 				//切换主页面的tab
-				String tab = uri.getQueryParameter("index");
+				// the tab's name is matched on the lowercase link
+				String tab = Uri.parse(link).getQueryParameter("index");
 				
 				if (!TextUtils.isEmpty(tab)) {
 					if (tab.equals("home")) {
@@ -175,6 +176,10 @@ public class OpenLinkHelper {
 					            .url(url).get();
 						
 						break;
+
+					default:
+						Log.d(TAG, "unknown event_type: " + eventType);
+						return;
 					}
 					
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -182,6 +187,7 @@ public class OpenLinkHelper {
 				}
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "failed to open link: " + links, e);
 		}
 		
 	}

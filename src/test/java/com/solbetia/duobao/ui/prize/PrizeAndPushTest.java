@@ -101,6 +101,13 @@ public class PrizeAndPushTest extends ServerTesting {
     }
 
     @Test
+    public void aPushedLinkOpensItsPageWithTheLinksOwnCase() {
+        String page = server.url() + "/h5/share-win.html?type=shareAll";
+        tapPushNotification(page);
+        assertEquals(page, shadowOf(app).getNextStartedActivity().getStringExtra(DBWebActivity_.EXTRA_URL));
+    }
+
+    @Test
     public void aPushWithTheFavouritesLinkOpensTheFavourites() {
         tapPushNotification("airduobao://favorite");
         assertEquals(FavoriteActivity_.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

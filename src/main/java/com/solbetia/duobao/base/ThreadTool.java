@@ -12,8 +12,11 @@ public class ThreadTool {
 
 	public static ThreadTool instance = null;
 
-	public static ThreadTool getInstance() {
-		return instance == null ? new ThreadTool() : instance;
+	public static synchronized ThreadTool getInstance() {
+		if (instance == null) {
+			instance = new ThreadTool();
+		}
+		return instance;
 	}
 
 	private static final int CPU_COUNT = Runtime.getRuntime()

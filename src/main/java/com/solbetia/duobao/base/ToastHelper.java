@@ -24,8 +24,10 @@ public class ToastHelper {
                 msg = context.getResources().getString(rid);
             if(toast == null)
                 toast = Toast.makeText(context, msg, duration);
-            else
+            else {
                 toast.setText(msg);
+                toast.setDuration(duration);
+            }
             toast.show();
         }
     }

@@ -1,6 +1,7 @@
 package com.solbetia.duobao.requests;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.solbetia.duobao.base.AccountManagerHelper;
 import com.solbetia.duobao.beans.Jsoner;
@@ -43,6 +44,7 @@ public class AddShareHttpHandler {
                 return Jsoner.getInstance().fromJson(responseJson, AddShareResponse.class);
             }
         } catch (Exception e) {
+            Log.e("AddShareHttpHandler", "addShare failed", e);
         }
         return null;
     }

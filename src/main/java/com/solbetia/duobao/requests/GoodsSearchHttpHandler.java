@@ -6,6 +6,8 @@ import com.solbetia.duobao.beans.SearchResponse;
 import com.solbetia.duobao.configs.urls.BaseUrls;
 import com.solbetia.duobao.requests.helper.HttpHelper;
 
+import java.net.URLEncoder;
+
 import javax.inject.Inject;
 
 public class GoodsSearchHttpHandler {
@@ -32,7 +34,7 @@ public class GoodsSearchHttpHandler {
         SearchResponse response;
         try {
             // fromType is sent as its number, for example FROM_TYPE_2 gives from_type=2.
-            String url = baseUrls.getGoodsSearchUrl() + "?keyword="+keyword+
+            String url = baseUrls.getGoodsSearchUrl() + "?keyword="+URLEncoder.encode(keyword, "UTF-8")+
                     "&user_id="+accountManagerHelper.getBalanceText()+"&from_type="+fromType;
             String json = httpHelper.get(url, 10000, -1l);
             response = Jsoner.getInstance().fromJson(json, SearchResponse.class);

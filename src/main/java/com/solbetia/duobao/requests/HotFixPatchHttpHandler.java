@@ -1,5 +1,6 @@
 package com.solbetia.duobao.requests;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.solbetia.duobao.beans.Jsonable;
@@ -45,17 +46,17 @@ public class HotFixPatchHttpHandler
     }
 
     /**
-     * Values are appended as they are. A null String field is sent as the text "null".
+     * String values are URL-encoded. A null String field is sent as the text "null".
      */
     private String buildUrl(Request request)
     {
         StringBuilder builder = new StringBuilder(baseUrls.getHotFixPatchUrl() + "?");
         builder.append("ver=").append(request.ver_code);
-        builder.append("&base_tinker_id=").append(request.base_tinker_id);
-        builder.append("&patch_tinker_id=").append(request.patch_tinker_id);
+        builder.append("&base_tinker_id=").append(Uri.encode(request.base_tinker_id));
+        builder.append("&patch_tinker_id=").append(Uri.encode(request.patch_tinker_id));
         builder.append("&userid=").append(request.userid);
-        builder.append("&model=").append(request.model);
-        builder.append("&manufacture=").append(request.manufacture);
+        builder.append("&model=").append(Uri.encode(request.model));
+        builder.append("&manufacture=").append(Uri.encode(request.manufacture));
         builder.append("&sdk=").append(request.sdk);
 
         return builder.toString();

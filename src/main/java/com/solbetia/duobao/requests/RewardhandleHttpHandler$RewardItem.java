@@ -43,6 +43,7 @@ public class RewardhandleHttpHandler$RewardItem extends Jsonable implements Parc
             this.goods_price = in.readInt();
             this.goods_buy_unit = in.readInt();
             this.lucky_code = in.readString();
+            this.unique_period = in.readString();
             this.result_time = in.readLong();
             this.betting_count = in.readInt();
             this.betting_time = in.readInt();
@@ -73,6 +74,7 @@ public class RewardhandleHttpHandler$RewardItem extends Jsonable implements Parc
             dest.writeInt(this.goods_price);
             dest.writeInt(this.goods_buy_unit);
             dest.writeString(this.lucky_code);
+            dest.writeString(this.unique_period);
             dest.writeLong(this.result_time);
             dest.writeInt(this.betting_count);
             dest.writeInt(this.betting_time);

@@ -143,6 +143,7 @@ public class AQueryHelper implements HttpHelper {
     public String post(String url, HashMap<String, ?> params, int timeout,
                        long expire) {
         String result;
+        boolean sent = false;
         String desc = "default";
         long startTime = System.currentTimeMillis();
         String newUrl = null;
@@ -156,6 +157,7 @@ public class AQueryHelper implements HttpHelper {
             LOGGER.debug("httpPost: " + newUrl);
             URL url_ = new URL(newUrl);
             desc = url_.getPath();
+            sent = true;
             result = execPost(newUrl, desc, params, timeout, expire);
             LOGGER.debug("httpPost result: " + result);
             long endTime = System.currentTimeMillis();
@@ -163,6 +165,9 @@ public class AQueryHelper implements HttpHelper {
                     + "s");
         } catch (Exception e) {
             LOGGER.debug("httpPost exception: " + e.getMessage());
+            if (sent) {
+                return null;
+            }
             LOGGER.debug("httpPost retry: " + newUrl);
             long startTime_ = System.currentTimeMillis();
             try {

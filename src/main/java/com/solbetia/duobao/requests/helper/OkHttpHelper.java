@@ -209,6 +209,7 @@ public class OkHttpHelper implements HttpHelper {
     public String post(String url, HashMap<String, ?> params, int timeout,
                        long expire) {
         String result = null;
+        boolean sent = false;
         String desc = "default";
 
         long startTime = System.currentTimeMillis();
@@ -224,6 +225,7 @@ public class OkHttpHelper implements HttpHelper {
             URL url_ = new URL(newUrl);
             desc = url_.getPath();
 
+            sent = true;
             result = execPost(newUrl, desc, params, timeout, expire);
 
             LOGGER.debug("httpPost result: " + result);
@@ -232,6 +234,11 @@ public class OkHttpHelper implements HttpHelper {
                     + "s");
         } catch (Exception e) {
             LOGGER.debug("httpPost exception: " + e.getMessage());
+            if (sent) {
+                // the post may have reached the server: sending it again could repeat its action
+                recordEvent(desc, "Exception " + e.getMessage());
+                return null;
+            }
             LOGGER.debug("httpPost retry: " + newUrl);
             try {
                 long startTime_ = System.currentTimeMillis();

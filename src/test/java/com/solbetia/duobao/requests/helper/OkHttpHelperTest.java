@@ -113,14 +113,21 @@ public class OkHttpHelperTest {
     @Test
     public void aReplyThatBreaksOffIsAskedForOnceMoreThenNullIsReturned() {
         drop = 1;
-        HashMap<String, String> form = new HashMap<>();
-        form.put("nickname", "a");
-        assertEquals("{\"ret\":1}", helper.post(server + "/api/user/1", form, 5000, HttpHelper.NONE));
+        assertEquals("{\"ret\":1}", helper.get(server + "/api/user/1", 5000, HttpHelper.NONE));
         assertEquals(2, requests.size());
 
         drop = 2;
         requests.clear();
-        assertEquals(null, helper.post(server + "/api/user/1", form, 5000, HttpHelper.NONE));
+        assertEquals(null, helper.get(server + "/api/user/1", 5000, HttpHelper.NONE));
         assertEquals(2, requests.size());
+    }
+
+    @Test
+    public void aPostWhoseReplyBreaksOffIsNotSentAgain() {
+        drop = 1;
+        HashMap<String, String> form = new HashMap<>();
+        form.put("nickname", "a");
+        assertEquals(null, helper.post(server + "/api/user/1", form, 5000, HttpHelper.NONE));
+        assertEquals(1, requests.size());
     }
 }

@@ -4,16 +4,21 @@ import static com.solbetia.duobao.ScreenTesting.runStartedServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 
 import com.solbetia.duobao.ServerTesting;
 import com.solbetia.duobao.AppStart;
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.prefs.OtherPref_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /** DBService's load and sync actions, as the splash and the tabs start them, against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +50,13 @@ public class DBServiceTest extends ServerTesting {
         assertEquals(server.url() + "/h5/fresh.html", prefs.getRedirectUrl().get());
         // the server's clock is this machine's
         assertTrue(Math.abs(prefs.getServerTimestampIntervals().get()) <= 2);
+    }
+
+    @Test
+    public void anImageTheServerDoesNotHaveIsReportedAsNotSaved() {
+        DBService_.intent(app).downloadImage(server.url() + "/files/gone.png").start();
+        assertEquals(1, runStartedServices(app));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.toast_image_save_failed), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -60,7 +60,8 @@ public class OkHttpHelper implements HttpHelper {
                             HashMap<String, ?> params, int timeout, long expire)
             throws IOException {
         String result = null;
-        client.setConnectTimeout(timeout, TimeUnit.MILLISECONDS);
+        OkHttpClient callClient = client.clone();
+        callClient.setConnectTimeout(timeout, TimeUnit.MILLISECONDS);
         RequestBody body;
         if (params.size() == 1 && params.containsKey(ENTITY_KEY)) {
             String json = (String) params.get(ENTITY_KEY);
@@ -80,7 +81,7 @@ public class OkHttpHelper implements HttpHelper {
         }
         Request okReq = new Request.Builder().url(path).post(body)
                 .build();
-        Response response = client.newCall(okReq).execute();
+        Response response = callClient.newCall(okReq).execute();
         int code = response.code();
         result = response.body().string();
         if (TextUtils.isEmpty(result)) {
@@ -128,10 +129,11 @@ public class OkHttpHelper implements HttpHelper {
     private String execGet(String path, String desc, int timeout, long expire)
             throws IOException {
         String result = null;
-        client.setConnectTimeout(timeout, TimeUnit.MILLISECONDS);
+        OkHttpClient callClient = client.clone();
+        callClient.setConnectTimeout(timeout, TimeUnit.MILLISECONDS);
         Request.Builder builder = new Request.Builder();
         Request request = builder.url(path).build();
-        Response response = client.newCall(request).execute();
+        Response response = callClient.newCall(request).execute();
         int code = response.code();
         result = response.body().string();
         if (TextUtils.isEmpty(result)) {
@@ -262,19 +264,29 @@ public class OkHttpHelper implements HttpHelper {
         Request.Builder builder = new Request.Builder();
         Request request = builder.url(url).build();
         Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("http download failed with code " + response.code());
+        }
         long count = response.body().contentLength();
         InputStream is = response.body().byteStream();
-        OutputStream os = new FileOutputStream(saveFile);
-        byte[] buffer = new byte[30 * 1024];
-        int n;
-        long total = 0;
-        while ((n = is.read(buffer)) != -1) {
-            total += n;
-            LOGGER.debug("http download progress " + total + " total " + count);
-            os.write(buffer, 0, n);
+        try {
+            OutputStream os = new FileOutputStream(saveFile);
+            try {
+                byte[] buffer = new byte[30 * 1024];
+                int n;
+                long total = 0;
+                while ((n = is.read(buffer)) != -1) {
+                    total += n;
+                    LOGGER.debug("http download progress " + total + " total " + count);
+                    os.write(buffer, 0, n);
+                }
+                os.flush();
+            } finally {
+                os.close();
+            }
+        } finally {
+            is.close();
         }
-        os.flush();
-        os.close();
-        is.close();
     }
 }

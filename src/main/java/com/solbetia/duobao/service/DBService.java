@@ -412,15 +412,19 @@ public class DBService extends IntentService {
             UiModuleHttpHandler$Data uiModulsData = uiModuleHttpHandler.fetchUiModule();
             if (uiModulsData != null) {
 
-                otherPref.getCurrentBulletinTime().put(uiModulsData.bulletin.stamp);
-                if (otherPref.getLastBulletinTime().get() == 0) {
-                    otherPref.getLastBulletinTime().put(uiModulsData.bulletin.stamp);
+                if (uiModulsData.bulletin != null) {
+                    otherPref.getCurrentBulletinTime().put(uiModulsData.bulletin.stamp);
+                    if (otherPref.getLastBulletinTime().get() == 0) {
+                        otherPref.getLastBulletinTime().put(uiModulsData.bulletin.stamp);
+                    }
                 }
 
-                otherPref.getCurrentDiscoveryTime().put(uiModulsData.discovery.stamp);
+                if (uiModulsData.discovery != null) {
+                    otherPref.getCurrentDiscoveryTime().put(uiModulsData.discovery.stamp);
 
-                if (uiModulsData.discovery.ids != null && uiModulsData.discovery.ids.size() > 0) {
-                    otherPref.getCurrentDiscoveryIds().put(Jsoner.getInstance().toJson(uiModulsData.discovery.ids));
+                    if (uiModulsData.discovery.ids != null && uiModulsData.discovery.ids.size() > 0) {
+                        otherPref.getCurrentDiscoveryIds().put(Jsoner.getInstance().toJson(uiModulsData.discovery.ids));
+                    }
                 }
 
                 if (otherPrefHelper.isMigrationDone() || otherPrefHelper.hasNewCounts()) {
@@ -434,6 +438,8 @@ public class DBService extends IntentService {
             }
 
         } catch (Exception e) {
+
+            logger.debug(e.getMessage());
 
         }
 
@@ -525,7 +531,7 @@ public class DBService extends IntentService {
                     ActionOpen actionOpenMsg = Jsoner.getInstance().fromJson(pushMsg, ActionOpen.class);
                     if (actionOpenMsg != null && actionOpenMsg.body != null && !TextUtils.isEmpty(actionOpenMsg.body.url)) {
 
-                        Uri uri = Uri.parse(actionOpenMsg.body.url.toLowerCase());
+                        Uri uri = Uri.parse(actionOpenMsg.body.url);
                         String url = uri.getQueryParameter("url");
 
                         if (actionOpenMsg.body.url.startsWith("airduobao://coupon")) {
@@ -577,9 +583,11 @@ public class DBService extends IntentService {
             if (data != null) {
 
                 otherPref.edit().editServerTimestampIntervals().put(data.timestamp - Integer.parseInt(System.currentTimeMillis() / 1000 + "")).apply();
-                otherPref.getUseQQLogin().put(data.tp_login.allow_qq);
-                otherPref.getUseWBLogin().put(data.tp_login.allow_weibo);
-                otherPref.getUseWXLogin().put(data.tp_login.allow_wechat);
+                if (data.tp_login != null) {
+                    otherPref.getUseQQLogin().put(data.tp_login.allow_qq);
+                    otherPref.getUseWBLogin().put(data.tp_login.allow_weibo);
+                    otherPref.getUseWXLogin().put(data.tp_login.allow_wechat);
+                }
                 otherPref.getSupportQQ().put(data.support_qq);
                 otherPref.getHideShare().put(data.hide_share);
 
@@ -612,6 +620,8 @@ public class DBService extends IntentService {
             }
 
         } catch (Exception e) {
+
+            logger.debug(e.getMessage());
 
         }
 

@@ -152,6 +152,19 @@ public class PrizeAndPushTest extends ServerTesting {
     }
 
     @Test
+    public void aPushedEventShowsItsTitleAsSent() throws Exception {
+        UMessage message = new UMessage();
+        message.display_type = "custom";
+        message.custom = "{\"ptype\":\"action_open\",\"body\":{\"url\":\"airduobao://event?event_type=0&title=Double%20Points&url="
+                + server.url() + "/h5/bonus.html\"}}";
+        PushAgent.getInstance(app).onMessage(message);
+        runStartedServices(app);
+
+        Activity dialog = AppStart.launch(shadowOf(app).getNextStartedActivity());
+        assertEquals("Double Points", ((TextView) dialog.findViewById(R.id.title_view)).getText().toString());
+    }
+
+    @Test
     public void theServersPopupShowsOnceAndItsTapOpensItsLink() throws Exception {
         DBService_.intent(app).checkPopupDialog(0).start();
         runStartedServices(app);

@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity {
 
     private void handleViewIntent() {
         Intent intent = getIntent();
-        if (intent.getAction().equals(Intent.ACTION_VIEW)) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             openLinkHelper.get().openLink(intent.getDataString());
         }
     }

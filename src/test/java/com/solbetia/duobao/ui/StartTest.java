@@ -85,6 +85,14 @@ public class StartTest extends ServerTesting {
     }
 
     @Test
+    public void aSplashStartedWithoutAnActionLeadsToTheTabs() {
+        new OtherPref_(app).getLastAppVersion().put(121);
+        Activity splash = AppStart.launch(new Intent(app, SplashActivity_.class));
+        assertEquals(MainActivity_.class.getName(), afterSplashTimer(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void enterButtonAndTimerLeadOnOnlyOnce() throws Exception {
         // a splash picture in the image cache, inside its time window: the enter button shows
         String picture = server.url() + "/img/splash.png";

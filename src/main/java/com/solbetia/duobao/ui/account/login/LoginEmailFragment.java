@@ -417,7 +417,7 @@ public class LoginEmailFragment extends Fragment {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
             togglePasswordButton.setImageResource(2130903130);
-            passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordEditText.setSelection(passwordEditText.getText().toString().length());
             passwordEditText.setTypeface(Typeface.SANS_SERIF);
         } else {

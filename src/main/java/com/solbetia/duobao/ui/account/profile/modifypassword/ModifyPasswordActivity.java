@@ -205,7 +205,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         oldPasswordVisible = !oldPasswordVisible;
         if(oldPasswordVisible) {
             toggleOldPasswordButton.setImageResource(R.drawable.enter_icon);
-            oldPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             oldPasswordInput.setSelection(oldPasswordInput.getText().toString().length());
             oldPasswordInput.setTypeface(Typeface.SANS_SERIF);
         } else {
@@ -220,7 +220,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         newPasswordVisible = !newPasswordVisible;
         if(newPasswordVisible) {
             toggleNewPasswordButton.setImageResource(R.drawable.enter_icon);
-            newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             newPasswordInput.setSelection(newPasswordInput.getText().toString().length());
             newPasswordInput.setTypeface(Typeface.SANS_SERIF);
         } else {

@@ -421,8 +421,7 @@ class State {
         }
         User u = userBy(target);
         if (u == null) return ret(-32, "no such user");
-        if (u.password == null) return ret(2, "no password set, sign in with an SMS code");
-        if (!u.password.equals(str(b, "password"))) {
+        if (u.password == null || !u.password.equals(str(b, "password"))) {
             loginFailures.put(target, ++fails);
             Map<String, Object> r = ret(-33, "wrong password");
             r.put("need_captcha", fails >= 3);

@@ -22,7 +22,9 @@ import com.solbetia.duobao.ui.main.MainActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +97,20 @@ public class LoginTest extends AccountTesting {
         waitFor(() -> app.getString(R.string.login_failed).equals(ShadowToast.getTextOfLatestToast()));
         signIn(app, MOBILE, "new-pass-1");
         waitFor(() -> account.getUserId().get() == server.userId(MOBILE));
+    }
+
+    @Test
+    public void leavingBeforeTheCodeRequestFailsDoesNotCrash() throws Exception {
+        ActivityController<LoginActivity_> controller =
+                Robolectric.buildActivity(LoginActivity_.class, LoginActivity_.intent(app).get()).setup();
+        Activity login = controller.get();
+        click(login, R.id.switchModeButton);
+        type(login, R.id.phoneEdit, MOBILE);
+        // the network is gone, and the person leaves before the request gives up
+        server.stop();
+        login.findViewById(R.id.sendCodeButton).performClick();
+        controller.pause().stop().destroy();
+        waitForBackground();
     }
 
     @Test

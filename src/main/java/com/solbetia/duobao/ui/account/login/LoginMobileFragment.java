@@ -302,7 +302,7 @@ public class LoginMobileFragment extends Fragment {
     void updatePasswordVisibility() {
         if (passwordVisible) {
             togglePasswordButton.setImageResource(R.drawable.ic_toggle_visibility);
-            passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_NUMBER_VARIATION_NORMAL);
+            passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             passwordEdit.setSelection(passwordEdit.getText().toString().length());
         } else {
             togglePasswordButton.setImageResource(R.drawable.ic_toggle_invisibility);
@@ -473,7 +473,7 @@ public class LoginMobileFragment extends Fragment {
         // password logins require the captcha.
         if (response != null && response.need_captcha) {
             captchaRequired = true;
-            captchaLayout.setVisibility(View.VISIBLE);
+            if (hasPassword) captchaLayout.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(buildCaptchaUrl(), captchaImage);
         }
     }
@@ -487,6 +487,8 @@ public class LoginMobileFragment extends Fragment {
      * failure code leaves the countdown running.
      */
     @UiThread void handleBaseResponse(BaseResponse response) {
+        // The answer may come after the screen is gone (handler is null from onDestroyView on).
+        if (handler == null) return;
         if (response == null) {
             stopCountdown();
             showToast(getString(R.string.register_get_sms_failed));
@@ -616,7 +618,7 @@ public class LoginMobileFragment extends Fragment {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        hasPassword = false;
+                        hasPassword = true;
                         updateLoginModeUi();
                     }
                 });
@@ -738,6 +740,7 @@ public class LoginMobileFragment extends Fragment {
      */
     void stopCountdown() {
         countingDown = false;
+        if (handler == null) return;
 
         handler.removeCallbacks(countdownTask);
         sendCodeButton.setEnabled(true);

@@ -77,8 +77,12 @@ public class GoogleAuthActivity extends FragmentActivity {
             token = GoogleAuthUtil.getToken(this, accountName, "oauth2:profile email");
         } catch (IOException e) {
             e.printStackTrace();
+            finishWithError(String.valueOf(e.getMessage()));
+            return;
         } catch (GoogleAuthException e) {
             e.printStackTrace();
+            finishWithError(String.valueOf(e.getMessage()));
+            return;
         }
 
         Intent data = new Intent();

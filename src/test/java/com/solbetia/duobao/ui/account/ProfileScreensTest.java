@@ -7,9 +7,14 @@ import static com.solbetia.duobao.ui.account.AccountTesting.type;
 import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static com.solbetia.duobao.ui.account.AccountTesting.waitForBackground;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Each profile screen sends its change, which the server's profile then shows. */
@@ -122,6 +129,25 @@ public class ProfileScreensTest extends AccountTesting {
         click(gender, R.id.btn_confirm);
         waitFor(() -> profile().get("gender").getAsInt() == 1);
         assertEquals(1, (int) account.getGender().get());
+    }
+
+    @Test
+    public void anAvatarThatCannotBeSentIsReportedAndItsDialogCloses() throws Exception {
+        Activity profile = AppStart.launch(ProfileActivity_.intentBuilder(app).get());
+        click(profile, R.id.avatarButton);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://pictures/avatar")));
+        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+
+        // the network is gone when the cropped picture comes back
+        server.stop();
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        waitForBackground();
+        assertEquals(app.getString(R.string.msg_image_upload_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

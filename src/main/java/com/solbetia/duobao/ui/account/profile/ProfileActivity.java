@@ -292,7 +292,9 @@ public class ProfileActivity extends BaseActivity {
         ar.filetype = "png";
         AuthResponse response = uploadHandler.fetchAuth(ar);
         if (response != null && response.ret == 1) {
-            uploadHandler.uploadImage(pendingAvatar, response);        }
+            uploadHandler.uploadImage(pendingAvatar, response);        } else {
+            onAvatarSaved(0);
+        }
     }
 
 

@@ -387,7 +387,7 @@ public class ContactMobileActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Reads the balance from the last bind response.
-                if(bindResponse.balance > 0){
+                if(bindResponse != null && bindResponse.balance > 0){
                     showBalanceDialog(mobile, bindResponse.balance);
                 }else{
                     sendBindRequest();
@@ -461,6 +461,12 @@ public class ContactMobileActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         umAgent.startPageTracking(this, "ContactMobileActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 
     @UiThread

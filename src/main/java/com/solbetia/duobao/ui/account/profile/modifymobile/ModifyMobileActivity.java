@@ -400,6 +400,12 @@ public class ModifyMobileActivity extends BaseActivity {
         initActionBar();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
+    }
+
     @UiThread
     void dismissProgress() {
         if (progressDialog != null) {

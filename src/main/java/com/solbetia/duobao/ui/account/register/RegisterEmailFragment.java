@@ -372,7 +372,7 @@ public class RegisterEmailFragment extends Fragment {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
             togglePasswordButton.setImageResource(R.drawable.switch_off);
-            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Changing the input type moves the cursor, so it is put back at the end. The typeface
             // is reset for the same reason as in initViews.
             passwordInput.setSelection(passwordInput.getText().toString().length());

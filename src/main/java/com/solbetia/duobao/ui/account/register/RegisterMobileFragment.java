@@ -437,7 +437,7 @@ public class RegisterMobileFragment extends Fragment {
 			togglePasswordButton.setImageResource(R.drawable.ic_eye_dark);
 			// Changing the input type moves the cursor, so it is put back at the end of the text.
 			passwordInput.setInputType(InputType
-					.TYPE_TEXT_VARIATION_NORMAL | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			passwordInput.setSelection(passwordInput.getText().toString().length());
 		} else {
 			togglePasswordButton.setImageResource(R.drawable.ic_eye_pale_dark);

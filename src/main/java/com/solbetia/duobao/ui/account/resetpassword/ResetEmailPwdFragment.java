@@ -294,8 +294,8 @@ public class ResetEmailPwdFragment extends Fragment {
 
         if (passwordVisible) {
             togglePasswordButton.setImageResource(R.mipmap.ic_password_visible);
-            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                    | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordInput.setSelection(passwordInput.getText().toString().length());
             passwordInput.setTypeface(Typeface.SANS_SERIF);
         } else {

@@ -112,6 +112,7 @@ public class BaseWebFragment extends BaseFragment {
             startActivity(intent);
             getActivity().finish();
         } catch (Exception e) {
+            Log.w("BaseWebFragment", "Cannot open external url: " + url, e);
         }
     }
 

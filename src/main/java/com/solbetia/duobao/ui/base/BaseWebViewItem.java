@@ -220,6 +220,7 @@ public class BaseWebViewItem extends LinearLayout {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception e) {
+            logger.warn("No app to open external url " + url, e);
         }
     }
 

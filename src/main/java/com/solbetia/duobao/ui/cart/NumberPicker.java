@@ -84,9 +84,9 @@ public class NumberPicker extends LinearLayout {
                                   // setValue clears repeating once the limit is reached, so the
                                   // loop stops after that tick.
                                   if (repeating) {
-                                      postDelayed(this, currentDelay);
+                                      handler.postDelayed(this, currentDelay);
                                   } else {
-                                      removeCallbacks(this);
+                                      handler.removeCallbacks(this);
                                   }
                               }
                           };

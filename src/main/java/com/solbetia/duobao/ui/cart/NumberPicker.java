@@ -76,7 +76,7 @@ public class NumberPicker extends LinearLayout {
     Runnable repeatRunnable = new Runnable() {
                               @Override
                               public void run() {
-                                  setValue(readValue() + 10);
+                                  setValue(readValue() + plusStep());
                                   currentDelay -= 50;
                                   if (currentDelay < 50) {
                                       currentDelay = 30;
@@ -91,6 +91,11 @@ public class NumberPicker extends LinearLayout {
                               }
                           };
 
+    // ten more is rounded back down to the buy unit when the unit is larger
+    private int plusStep() {
+        return Math.max(10, cart.getGoodsBuyUnit() == null ? 1 : cart.getGoodsBuyUnit());
+    }
+
     /**
      * Called on every bind. setOnTouchListener replaces any listener from an earlier bind.
      * Returning true consumes the touch.
@@ -101,7 +106,7 @@ public class NumberPicker extends LinearLayout {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    setValue(readValue() + 10);
+                    setValue(readValue() + plusStep());
                     repeating = true;
                     currentDelay = initialDelay;
                     handler.postDelayed(repeatRunnable, currentDelay);

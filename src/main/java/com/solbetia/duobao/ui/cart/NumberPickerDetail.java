@@ -61,14 +61,18 @@ public class NumberPickerDetail extends LinearLayout {
     Runnable repeatRunnable = new Runnable() {
                               @Override
                               public void run() {
-                                  setValue(readValue() + 10);
+                                  setValue(readValue() + plusStep());
                                   if (repeating) {
-                                      postDelayed(this, repeatDelay);
+                                      handler.postDelayed(this, repeatDelay);
                                   } else {
-                                      removeCallbacks(this);
+                                      handler.removeCallbacks(this);
                                   }
                               }
                           };
+
+    private int plusStep() {
+        return Math.max(10, goodsDetail.info.goods_buy_unit);
+    }
 
     private void bindRepeatTouch() {
         plusTouchButton.setOnTouchListener(new OnTouchListener() {
@@ -76,7 +80,8 @@ public class NumberPickerDetail extends LinearLayout {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    setValue(readValue() + 10);
+                    setValue(readValue() + plusStep());
+                    handler.removeCallbacks(repeatRunnable);
                     repeating = true;
                     handler.postDelayed(repeatRunnable, repeatDelay);
                 } else if (event.getAction() == MotionEvent.ACTION_UP

@@ -3,12 +3,17 @@ package com.solbetia.duobao.ui.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.solbetia.duobao.beans.goods.GoodsDetailInfo;
 import com.solbetia.duobao.beans.goods.GoodsDetailResponse;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +70,19 @@ public class NumberPickerDetailTest {
         picker.minusButton.performClick();
         assertEquals(2, picker.readValue());
         assertTrue(picker.plusButton.isEnabled());
+    }
+
+    @Test
+    public void holdingPlusAddsOnlyWhileHeld() {
+        // ten more than 20 would be rounded back down to a unit of 20
+        NumberPickerDetail picker = picker(200, 20, 20);
+        ((Activity) picker.getContext()).setContentView(picker);
+        picker.plusTouchButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(40, picker.readValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+        assertEquals(60, picker.readValue());
+        picker.plusTouchButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(60, picker.readValue());
     }
 }

@@ -213,11 +213,12 @@ public class GoodsDetailActivity extends BaseActivity {
      * On the first page it fetches the period, the person's codes and the favourite mark, then the
      * page of records; a later page fetches only its records.
      */
-    @Background(id = "goods_detail")
+    @Background(id = "goods_detail", serial = "goods_detail")
     void loadGoodsDetail() {
         GoodsDetailResponse response = goodsDetail;
         int userId = 0;
-        boolean firstPage = recordsRequest.page_num == 1;
+        int pageNum = recordsRequest.page_num;
+        boolean firstPage = pageNum == 1;
         if (firstPage) {
             response = goodsDetailHandler.fetchGoodsDetail(goodsId, goodsPeriod);
             if (response == null || response.ret != 1 || response.info == null) {
@@ -239,7 +240,7 @@ public class GoodsDetailActivity extends BaseActivity {
             betRecords = page;
         } else {
             betRecords = null;
-            recordsRequest.page_num--;
+            recordsRequest.page_num = pageNum - 1;
         }
         if (firstPage) {
             // the favourite mark below is shown with it

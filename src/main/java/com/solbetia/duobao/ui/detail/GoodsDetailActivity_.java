@@ -371,8 +371,9 @@ public final class GoodsDetailActivity_
 	@Override
 	public void loadGoodsDetail() {
 		// The task id "goods_detail" lets this load be addressed through BackgroundExecutor by
-		// that id. The menu tasks use an empty id. A delay of 0 starts it at once.
-		BackgroundExecutor.execute(new Task("goods_detail", 0, "") {
+		// that id. The menu tasks use an empty id. A delay of 0 starts it at once; the serial
+		// "goods_detail" runs one load after the other.
+		BackgroundExecutor.execute(new Task("goods_detail", 0, "goods_detail") {
 			@Override
 			public void execute() {
 				try {

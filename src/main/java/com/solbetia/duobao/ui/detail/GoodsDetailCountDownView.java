@@ -139,6 +139,8 @@ public class GoodsDetailCountDownView
 	 */
 	public void bind(Context ctx, Handler handler, GoodsDetailResponse response)
 	{
+		stopTimer();
+		this.handler = null;
 		this.response = response;
 		bindClickListener(ctx, response);
 		setPeriod(response.info.unique_period);

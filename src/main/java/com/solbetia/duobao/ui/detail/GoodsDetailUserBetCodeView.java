@@ -60,14 +60,19 @@ public class GoodsDetailUserBetCodeView extends LinearLayout {
         if (size >= 1) {
             // The second row shows from the fourth code on, the "more" button beyond six codes
             if (size <= 3) {
-
+                codeContainer.setVisibility(View.GONE);
+                moreButton.setVisibility(View.GONE);
             }else if (size <= 6) {
                 codeContainer.setVisibility(View.VISIBLE);
+                moreButton.setVisibility(View.GONE);
             }else{
                 codeContainer.setVisibility(View.VISIBLE);
                 moreButton.setVisibility(View.VISIBLE);
             }
 
+            for (TextView textView : textViews) {
+                textView.setVisibility(View.GONE);
+            }
             for (int i = 0; i < size; i++) {
                 // Only six text views exist.
                 if (i >= 6) { break; }

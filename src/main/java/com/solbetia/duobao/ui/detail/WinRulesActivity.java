@@ -1,5 +1,6 @@
 package com.solbetia.duobao.ui.detail;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -70,6 +71,9 @@ public class WinRulesActivity extends BaseActivity {
     @ViewById
     TextView sumTimeText;
 
+    private ColorStateList lotteryCodeColors;
+    private ColorStateList luckCodeColors;
+
     @ViewById
     ScrollListView recordsList;
     @ViewById
@@ -119,6 +123,7 @@ public class WinRulesActivity extends BaseActivity {
                     loadResult();
                 } else {
                     toastHelper.showShort(R.string.network_unavaliable2);
+                    refreshLayout.refreshComplete();
                 }
             }
         });
@@ -127,6 +132,8 @@ public class WinRulesActivity extends BaseActivity {
     @AfterViews
     void initActionBar() {
         initRefresh();
+        lotteryCodeColors = lotteryCodeText.getTextColors();
+        luckCodeColors = luckCodeText.getTextColors();
         contentLayout.setVisibility(View.VISIBLE);
         // If goodsId, goodsPeriod or betRecords is missing, the content stays visible but empty
         // and no request is made.
@@ -184,6 +191,8 @@ public class WinRulesActivity extends BaseActivity {
                 luckCodeText.setTextColor(getResources().getColor(R.color.grey_text));
             } else {
                 lotteryCodeText.setText(response.data.lottery_code);
+                lotteryCodeText.setTextColor(lotteryCodeColors);
+                luckCodeText.setTextColor(luckCodeColors);
                 // A resultCode passed by the caller takes priority over the luck_code from the
                 // server.
                 if (TextUtils.isEmpty(resultCode)) {

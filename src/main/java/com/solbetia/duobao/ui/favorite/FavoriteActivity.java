@@ -122,7 +122,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteGoodsItemV
         int endY = endLoc[1] + cartIcon.getHeight() / 2;
 
         // The cart add waits for onFinished, so the toast and badge update come after the flight.
-        animationUtils.startFlyAnimation(animatingView, 0, -animatingImage.getHeight() / 2,
+        animationUtils.startFlyAnimation(animatingView, 0, -source.getHeight() / 2,
                 startX, startY, endX, endY, new ImgAnimationUtils.AnimationListener() {
                     @Override
                     public void onFinished() {
@@ -327,6 +327,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteGoodsItemV
         umAgent.startPageTracking(this, TAG);
         // Reloads on every resume, so returning here shows current favorites.
         if (networkHelper.isNetworkConnected()) {
+            networkUnavailableView.setVisibility(View.GONE);
             loadFavorites(false);
         } else {
             networkUnavailableView.setVisibility(View.VISIBLE);

@@ -329,7 +329,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView$
                 // width of 48 give ex = 624.
                 int ex = endXY[0] + endImg.getWidth() / 2, ey = endXY[1] + endImg.getHeight() / 2;
 
-                imgAnimationUtils.startFlyAnimation(view, 0, -startImg.getHeight() / 2, sx, sy, ex, ey, null);
+                imgAnimationUtils.startFlyAnimation(view, 0, -image.getHeight() / 2, sx, sy, ex, ey, null);
             }
         }
     }

@@ -139,6 +139,7 @@ public class DBWebActivity extends BaseActivity {
     @Subscribe
     public void H5ShakeEvent(ShakeEvent event) {
         if (event.type == 0) {
+            stopShake();
             sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             sensorListener = new ImplSensorListener();
             sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),

@@ -396,6 +396,8 @@ public class MainActivity extends BaseActivity {
         int currentItem = viewPager.getCurrentItem();
         if (otherPrefHelper.hasPendingIncrement() || otherPref.getShowShareMoneyFlag().get() || accountManagerHelper.needsRefill())
             tabStrip.showBadge(TAB_USER, "");
+        else
+            tabStrip.hideBadge(TAB_USER);
         // The Find badge appears only once migration is done, and it is hidden while Find is the
         // open tab.
         if (otherPrefHelper.isMigrationDone()) {

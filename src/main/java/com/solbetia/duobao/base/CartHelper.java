@@ -66,7 +66,7 @@ public class CartHelper {
         // true is returned without posting a change event.
         if (hasGoods(goods.goods_id)) {
             Cart c = findByGoodsId(goods.goods_id);
-            c.setUserBettingCount(c.getUserBettingCount() + goods.goods_default_buy_unit);
+            c.setUserBettingCount((c.getUserBettingCount() == null ? 0 : c.getUserBettingCount()) + goods.goods_default_buy_unit);
             cartDao.update(c);
         } else {
             Cart c = new Cart();

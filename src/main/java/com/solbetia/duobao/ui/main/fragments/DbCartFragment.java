@@ -241,7 +241,7 @@ public class DbCartFragment extends  BaseFragment {
 
                     // Caps the user's count at what is left. For example, 10 wanted with 6 left
                     // becomes 6 and is flagged as adjusted.
-                    if (cart.getUserBettingCount() > data.betting_left_count) {
+                    if (cart.getUserBettingCount() != null && cart.getUserBettingCount() > data.betting_left_count) {
                         cart.setUserBettingCount(data.betting_left_count);
                         cart.setIsBettingLeftAjus(true);
                     }

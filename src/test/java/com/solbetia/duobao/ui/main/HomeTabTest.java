@@ -135,6 +135,19 @@ public class HomeTabTest extends ServerTesting {
     }
 
     @Test
+    public void theTotalNeededTabFirstListsTheGoodsFromLowToHigh() throws Exception {
+        JsonArray newest = get(server.url() + "/api/goods?category=0&sort_type=2&page_size=22&page_num=1").getAsJsonArray("goods");
+        JsonArray lowToHigh = get(server.url() + "/api/goods?category=0&sort_type=6&page_size=22&page_num=1").getAsJsonArray("goods");
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.vpTabsPager);
+        // another tab first: the next tap on the total-needed tab turns its order to ascending
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> goods.getGoodsItem(0).goods_id == newest.get(0).getAsJsonObject().get("goods_id").getAsInt());
+        tabs.getChildAt(3).performClick();
+        waitFor(() -> goods.getGoodsItem(0).goods_id == lowToHigh.get(0).getAsJsonObject().get("goods_id").getAsInt());
+        assertShowsTheServersFirst(lowToHigh, 22);
+    }
+
+    @Test
     public void theBannersTurnAndTheyAndTheMenuIconOpenTheirLinks() throws Exception {
         ViewPager banners = (ViewPager) main.findViewById(R.id.ad_viewpager);
         waitFor(() -> banners.getAdapter() != null && banners.getChildCount() > 0);

@@ -42,7 +42,7 @@ class DbHomeFragment$11 implements TextIndexTabStripView.TextIndexTabListener {
                 // ascending.
                 DbHomeFragment.sortAscending = !DbHomeFragment.sortAscending ? true : false;
                 this.fragment.tabStrip.setSelectedBackground(DbHomeFragment.sortAscending ? R.drawable.home_tab_item_up_bg : R.drawable.home_tab_item_down_bg);
-                this.fragment.loadGoodsPage(1, DbHomeFragment.sortAscending ? GoodsRequest.SORT_TYPE_BETTING_COUNT_DOWN : GoodsRequest.SORT_TYPE_BETTING_COUNT_UP, true);
+                this.fragment.loadGoodsPage(1, DbHomeFragment.sortAscending ? GoodsRequest.SORT_TYPE_BETTING_COUNT_UP : GoodsRequest.SORT_TYPE_BETTING_COUNT_DOWN, true);
                 this.fragment.tdSender.sendDeviceAction(20151007);
                 break;
             }

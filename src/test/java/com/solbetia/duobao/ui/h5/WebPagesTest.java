@@ -85,7 +85,7 @@ public class WebPagesTest extends ServerTesting {
         assertEquals(1, web.size());
 
         String url = loadedUrl((DBWebActivity) AppStart.launch(web.get(0)));
-        assertTrue(url, url.startsWith(server.url() + "/h5/share-win.html?type=shareall&version="));
+        assertTrue(url, url.startsWith(server.url() + "/h5/share-win.html?type=shareAll&version="));
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 

@@ -288,9 +288,11 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
                 int switcherHeight = getResources().getDimensionPixelSize(switcherHeightRes);
                 int deltaHeight = getResources().getDimensionPixelSize(R.dimen.dimen_25dp);
                 Log.d("ViewSwitcher", "vsViewSwitcher height＝ " + location[1]);
-                if (location[1] + viewSwitcher.getMeasuredHeight() - (switcherHeight) - deltaHeight < 20 && viewSwitcher.isSwitching()) {
-                    viewSwitcher.stopSwitching();
-                    Log.d("ViewSwitcher", "stop");
+                if (location[1] + viewSwitcher.getMeasuredHeight() - (switcherHeight) - deltaHeight < 20) {
+                    if (viewSwitcher.isSwitching()) {
+                        viewSwitcher.stopSwitching();
+                        Log.d("ViewSwitcher", "stop");
+                    }
                 } else if (!viewSwitcher.isSwitching()) {
                     Log.d("ViewSwitcher", "start");
                     viewSwitcher.startSwitching(5000L);
@@ -432,8 +434,8 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 	
 	/**
 	 * Routes a banner tap by the action word in its link, testing the words in order; the first
-	 * match wins, and a link with none of them does nothing. The whole link is lowercased, query
-	 * values included. position indexes both response.data and views, which showBanners builds in
+	 * match wins, and a link with none of them does nothing. The link is lowercased only for
+	 * matching; query values come from the original link. position indexes both response.data and views, which showBanners builds in
 	 * the same order.
 	 */
 	void handleBannerClick(int position, BannerResponse response, List<ImageView> views) {
@@ -443,7 +445,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 			
 			if (!(TextUtils.isEmpty(banner.link))) {
 				String url = banner.link.toLowerCase();
-				Uri uri = Uri.parse(url);
+				Uri uri = Uri.parse(banner.link);
 				UmengHelper.recordHomeBannerClick(mainActivity, url, position);
 			
 				String link = url;
@@ -470,7 +472,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 						int id = Integer.parseInt(goodsId);
 						int period = Integer.parseInt(goodsPeriod);
 						Intent intent = GoodsDetailActivity_.intentBuilder(mainActivity)
-								.goodsId(id).goodsPeriod(0).get();
+								.goodsId(id).goodsPeriod(period).get();
 						activityHelper.startActivityWithTransition(mainActivity, intent, views.get(position));
 					}
 				} else if (link.indexOf("opensearch") > 0) {
@@ -586,16 +588,21 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
      * Removes pending ticks first so the rotator is never queued twice. The ticker is shown only
      * when there are more than 6 items.
      */
-    private void onAnnouncedLoaded(GoodsLatestAnnouncedResponse response) {
-        uiHandler.removeCallbacks(announcedRotator);
-        announcedItems.clear();
-        announcedItems = new ArrayList<>(Arrays.asList(response.list));
-        if (announcedItems.size() > 6) {
-            setWinnerNoticeVisible(true);
-            startAnnouncedRotation();
-        } else {
-           setWinnerNoticeVisible(false);
-        }
+    private void onAnnouncedLoaded(final GoodsLatestAnnouncedResponse response) {
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                uiHandler.removeCallbacks(announcedRotator);
+                announcedItems.clear();
+                announcedItems = new ArrayList<>(Arrays.asList(response.list));
+                if (announcedItems.size() > 6) {
+                    setWinnerNoticeVisible(true);
+                    startAnnouncedRotation();
+                } else {
+                   setWinnerNoticeVisible(false);
+                }
+            }
+        });
     }
 
     /**
@@ -800,7 +807,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
                 activityHelper.startActivityWithTransition(mainActivity, DBWebActivity_.createIntentBuilder(mainActivity)
                         .url(url)
                         .title(this.getResources().getString(R.string.share_group_title))
-                        .get(), faqButton);
+                        .get(), shareButton);
                 break;
             case R.id.table_faq:
 

@@ -204,7 +204,10 @@ public class DbUserFragment extends Fragment {
         ArrayList<MyMenu.Data> resultData = clientConfigHandler.getMenu();
 
         if (resultData != null && resultData.size() > 0) {
-            menuData.addAll(resultData);
+            // a new list: the UI thread may be reading the one the adapter holds
+            ArrayList<MyMenu.Data> merged = new ArrayList<>(menuData);
+            merged.addAll(resultData);
+            menuData = merged;
         }
 
         updateMenuUi();

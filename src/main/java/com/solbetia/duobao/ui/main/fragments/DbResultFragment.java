@@ -114,8 +114,8 @@ public class DbResultFragment extends BaseFragment {
 
     /**
      * Request fields come from the previous response. last_time is the result_time of its last
-     * item, or 0 when the list is null or empty. The static page counter is also overwritten here,
-     * except when latestResponse is null, where a bare Request is returned.
+     * item, or 0 when the list is null or empty. When latestResponse is null, a bare Request is
+     * returned.
      */
     @NonNull
     private Request buildRequest(int pageNum) {
@@ -123,7 +123,6 @@ public class DbResultFragment extends BaseFragment {
         if(latestResponse ==null) {
             req = new Request();
         } else {
-            this.pageNum=pageNum;
             req = new Request();
             req.count= latestResponse.count;
             if(latestResponse.list!=null&&latestResponse.list.length > 0) {
@@ -244,6 +243,8 @@ public class DbResultFragment extends BaseFragment {
         hideLoading();
         if (response != null && response.ret!=0&&response.list!= null) {
             bus.post(new UpdateWinnerNoticeMsgEvent());
+            if(refresh)
+                pageNum = 1;
             pageNum ++;
             if(refresh)
                 resultItems.clear();

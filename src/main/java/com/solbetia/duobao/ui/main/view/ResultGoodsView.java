@@ -208,6 +208,7 @@ public class ResultGoodsView extends LinearLayout {
         calendar.setTime(currentDate);
         int sendTime_DayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         int sendYear = calendar.get(Calendar.YEAR);
+        int sendYearDays = calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
 
         calendar.setTimeZone(TimeZone.getDefault());
         Date now = new Date(System.currentTimeMillis());
@@ -215,8 +216,8 @@ public class ResultGoodsView extends LinearLayout {
         int nowDay = calendar.get(Calendar.DAY_OF_YEAR);
         int nowYear = calendar.get(Calendar.YEAR);
 
-        // When the years differ, the current day-of-year is used unchanged as the difference.
-        nowDay = nowYear - sendYear > 0 ? nowDay - 0 : nowDay - sendTime_DayOfYear;
+        // When the years differ, the days remaining in the result's year and any whole years between are added.
+        nowDay = nowYear - sendYear > 0 ? nowDay + sendYearDays - sendTime_DayOfYear + (nowYear - sendYear - 1) * 365 : nowDay - sendTime_DayOfYear;
 
         if (nowDay < 1) {
             result_time = timeFormat.format(new Date(resultTime));

@@ -432,6 +432,14 @@ public class OrderActivity extends BaseActivity
                 UmengHelper.recordPaymentCoin(this, remainingCoins, "0");
             }
 
+            // The stored balance paid it all, so no option was chosen: the balance is read again
+            // and the options show what is left to pay.
+            if (this.selectedPayOption == null)
+            {
+                showToast(getString(R.string.select_pay_type));
+                refreshUserInfo();
+                return;
+            }
             startPay(orderResponse.need_price, orderResponse.order_id);
         } else if (orderResponse.ret == -5)
         {
@@ -939,7 +947,7 @@ public class OrderActivity extends BaseActivity
                 }
             }
 
-            if (!isSelected)
+            if (!isSelected && payOptions != null && payOptions.size() > 0)
             {
                 selectedPayOption = payOptions.get(0);
                 RadioButton radioBtn = (RadioButton) ((LinearLayout) payTypeGroup.getChildAt(0)).getChildAt(0);

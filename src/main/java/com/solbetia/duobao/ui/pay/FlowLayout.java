@@ -84,7 +84,7 @@ public class FlowLayout extends ViewGroup {
                 canvas.drawLine(x, y, x + lp.horizontalSpacing, y, yellow);
                 canvas.drawLine(x + lp.horizontalSpacing - 4, y - 4, x + lp.horizontalSpacing, y, yellow);
                 canvas.drawLine(x + lp.horizontalSpacing - 4, y + 4, x + lp.horizontalSpacing, y, yellow);
-            } else if (horizontalSpacing > 0) {
+            } else if (!lp.hasHorizontalSpacing() && horizontalSpacing > 0) {
                 float x = child.getRight();
                 float y = child.getTop() + child.getHeight() / 2.0f;
                 canvas.drawLine(x, y, x + horizontalSpacing, y, green);
@@ -97,7 +97,7 @@ public class FlowLayout extends ViewGroup {
                 canvas.drawLine(x, y, x, y + lp.verticalSpacing, yellow);
                 canvas.drawLine(x - 4, y + lp.verticalSpacing - 4, x, y + lp.verticalSpacing, yellow);
                 canvas.drawLine(x + 4, y + lp.verticalSpacing - 4, x, y + lp.verticalSpacing, yellow);
-            } else if (verticalSpacing > 0) {
+            } else if (!lp.hasVerticalSpacing() && verticalSpacing > 0) {
                 float x = child.getLeft() + child.getWidth() / 2.0f;
                 float y = child.getBottom();
                 canvas.drawLine(x, y, x, y + verticalSpacing, green);
@@ -255,11 +255,11 @@ public class FlowLayout extends ViewGroup {
         int widthResult;
         int heightResult;
         if (orientation == HORIZONTAL) {
-            widthResult = resolveSize(mainLength, widthMeasureSpec);
-            heightResult = resolveSize(totalSubLength, heightMeasureSpec);
+            widthResult = resolveSize(mainLength + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+            heightResult = resolveSize(totalSubLength + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         } else {
-            widthResult = resolveSize(totalSubLength, widthMeasureSpec);
-            heightResult = resolveSize(mainLength, heightMeasureSpec);
+            widthResult = resolveSize(totalSubLength + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+            heightResult = resolveSize(mainLength + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         }
         setMeasuredDimension(widthResult, heightResult);
     }

@@ -418,11 +418,16 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView$
         }
         prefs.getHistorySearch().put(history);
 
-        if (lists.size() > 20) {
-            keywordAdapter.setKeywords(lists.subList(0, 20));
-        } else {
-            keywordAdapter.setKeywords(lists);
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (lists.size() > 20) {
+                    keywordAdapter.setKeywords(lists.subList(0, 20));
+                } else {
+                    keywordAdapter.setKeywords(lists);
+                }
+            }
+        });
     }
 
     /**

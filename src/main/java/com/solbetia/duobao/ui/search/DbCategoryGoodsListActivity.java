@@ -242,7 +242,7 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
     /**
      * Runs off the UI thread. The id "goods" lets these tasks be cancelled together.
      */
-    @Background(id = "goods")
+    @Background(id = "goods", serial = "goods")
     void loadPage(int pageNum, boolean isPullToRefresh, boolean pullToLoad) {
         this.pageNum = pageNum;
         if (isTenList) {
@@ -318,7 +318,7 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
 
             adapter.notifyDataSetChanged();
 
-        } else {
+        } else if (goodsItems.isEmpty()) {
             showError();
         }
         // This runs on failure too, so the title count shows whatever the adapter still holds.

@@ -63,9 +63,8 @@ public final class DbCategoryGoodsListActivity_
     @Override
     public void loadPage(final int page, final boolean isShowLoading, final boolean onlyFirstPage) {
         // The "goods" id lets these loads be cancelled as a group through
-        // BackgroundExecutor.cancelAll. The empty serial means loads are not queued behind one
-        // another.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("goods", 0, "") {
+        // BackgroundExecutor.cancelAll. The "goods" serial queues each load behind the one before.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("goods", 0, "goods") {
             @Override
             public void execute() {
                 try {

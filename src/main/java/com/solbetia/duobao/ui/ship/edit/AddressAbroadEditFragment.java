@@ -169,6 +169,7 @@ public class AddressAbroadEditFragment extends Fragment {
 
     @UiThread
     void onSaveResult(BaseResponse baseResponse) {
+        dismissProgress();
         // Used for the delete result. Only ret == 1 counts as success; a null response shows the
         // failure toast.
         if (baseResponse != null && baseResponse.ret == 1) {

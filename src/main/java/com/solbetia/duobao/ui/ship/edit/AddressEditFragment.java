@@ -128,6 +128,7 @@ public class AddressEditFragment extends Fragment {
 
     @UiThread
     void onDeleteResponse(BaseResponse resp) {
+        hideProgress();
         // Only ret == 1 counts as success. A null response is a failure.
         if (null != resp && resp.ret == 1) {
             showToast(getString(R.string.notice_delete_address_success));

@@ -26,6 +26,7 @@ import com.solbetia.duobao.requests.AddShareHttpHandler;
 import com.solbetia.duobao.requests.UploadHttpHandler;
 import com.solbetia.duobao.ui.base.BaseActivity;
 import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -206,6 +207,7 @@ public class AddShareActivity extends BaseActivity {
      * The storage host's answer for the picture being uploaded; the next one follows, and after
      * the last the share is posted.
      */
+    @Subscribe
     public void imageUploadResult(AvatarUploadResultEvent event) {
         if (uploading < 0 || uploading >= images.size()) {
             return;
@@ -281,10 +283,13 @@ public class AddShareActivity extends BaseActivity {
     }
 
     /**
-     * Lets go of the pictures' bitmaps once the screen is gone.
+     * Lets go of the pictures' bitmaps once the screen is gone, unless an upload may still read them.
      */
     @Background
     void clearImages() {
+        if (uploading >= 0) {
+            return;
+        }
         for (ShareImage image : images) {
             if (image.mBitmap != null) {
                 image.mBitmap.recycle();

@@ -191,4 +191,24 @@ public class ShipAddressTest extends AccountTesting {
         assertEquals(View.GONE, ship.virtualList.getVisibility());
         assertEquals(View.VISIBLE, ship.emptyLayout.getVisibility());
     }
+
+    @Test
+    public void aVirtualValueMovedToAnotherFieldIsSaved() throws Exception {
+        menu(ship, R.id.menu_item_add_virtual_address);
+        Activity editor = openStarted();
+        type(editor, R.id.qqEdit, "123456");
+        menu(editor, R.id.action_save);
+        backToList(editor);
+
+        ship.virtualList.getChildAt(0).findViewById(R.id.item_address).performClick();
+        editor = openStarted();
+        type(editor, R.id.qqEdit, "");
+        type(editor, R.id.otherEdit, "123456");
+        menu(editor, R.id.action_save);
+        backToList(editor);
+        JsonArray virtuals = TabTesting.get(server.url() + "/api/user/" + account.getUserId().get()
+                + "/virtualaddress?token=" + account.getToken().get()).getAsJsonArray("data");
+        assertEquals(1, virtuals.size());
+        assertEquals(6, virtuals.get(0).getAsJsonObject().get("type").getAsInt());
+    }
 }

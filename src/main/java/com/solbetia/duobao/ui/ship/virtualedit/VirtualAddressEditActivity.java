@@ -158,7 +158,7 @@ public class VirtualAddressEditActivity extends BaseActivity {
         String other = otherEdit.getEditableText().toString().trim();
         if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(qq) && TextUtils.isEmpty(other)){
             showToast(getString(R.string.all_addr_null));
-        }else if (!TextUtils.isEmpty(originalValue) && originalValue.equals(phone+qq+other)) {
+        }else if (!TextUtils.isEmpty(originalValue) && this.phone.equals(phone) && this.qq.equals(qq) && this.other.equals(other)) {
             showToast(getString(R.string.no_changed));
         }else if(!TextUtils.isEmpty(phone) && phone.length() != 11){
             showToast(getString(R.string.phonenum_error));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -116,6 +117,7 @@ public class AppUpdateActivity extends FragmentActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppUpdateActivity.this.startActivity(intent);
         } catch (Exception e) {
+            Log.w("AppUpdateActivity", "Unable to open app store", e);
         }
     }
 

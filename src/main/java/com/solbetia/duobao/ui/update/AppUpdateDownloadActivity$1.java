@@ -12,6 +12,11 @@ class AppUpdateDownloadActivity$1 implements FileDownloader$Callback
     public void onFailure()
     {
         FileUtils.deleteQuietly(activity.apkFile);
+        // a cancel by the user ends the download this way too: it has closed the screen already
+        if(!activity.isFinishing())
+        {
+            activity.showDownloadError();
+        }
     }
 
     @Override

@@ -90,6 +90,8 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
                             downloadApk();
                         }
                     }
+                } else {
+                    showDownloadError();
                 }
             } else {
                 apkFile = new File(dir, "yyjinbao-new.apk");
@@ -107,6 +109,7 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
         } catch (IOException e) {
             e.printStackTrace();
             logger.debug(e.getLocalizedMessage());
+            showDownloadError();
         }
     }
 
@@ -140,6 +143,7 @@ public class AppUpdateDownloadActivity extends FragmentActivity {
         } catch (Exception e) {
             e.printStackTrace();
             logger.debug("something is wrong when update the apk");
+            showDownloadError();
             try {
                 FileUtils.forceDelete(apkFile);
             } catch (IOException e1) {

@@ -74,6 +74,14 @@ public class SettingTest extends ServerTesting {
     }
 
     @Test
+    public void aPackageTheServerDoesNotHaveSaysTheDownloadFailedAndClosesTheScreen() throws Exception {
+        Activity download = AppStart.launch(AppUpdateDownloadActivity_.intent(app)
+                .downloadUrl(server.url() + "/files/gone.apk").get());
+        waitFor(download::isFinishing);
+        assertEquals(app.getString(R.string.app_update_download_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void noUpdateWhenTheVersionsMatch() throws Exception {
         Activity settings = settings();
 

@@ -71,6 +71,7 @@ public class PagerSlidingTabStrip extends com.astuetz.PagerSlidingTabStrip {
         LinearLayout tabs = (LinearLayout) getChildAt(0);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             View tab = tabs.getChildAt(i);
+            ViewGroup.LayoutParams tabParams = tab.getLayoutParams();
             tabs.removeViewAt(i);
             FrameLayout frame = new FrameLayout(getContext());
             frame.addView(tab, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -85,7 +86,7 @@ public class PagerSlidingTabStrip extends com.astuetz.PagerSlidingTabStrip {
             badge.setVisibility(View.GONE);
             frame.addView(badge, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
-            tabs.addView(frame, i, tab.getLayoutParams());
+            tabs.addView(frame, i, tabParams);
         }
         updateTabs();
     }

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The home tab of MainActivity against the local server. */
@@ -113,6 +114,17 @@ public class HomeTabTest extends ServerTesting {
         assertEquals(1, carts.size());
         assertEquals(goodsId, (int) carts.get(0).getGoodsId());
         assertTrue(AppStart.visibleTexts(main.findViewById(R.id.tabs)).contains("1"));
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp") // wider than the five tabs need, so the row is stretched to the strip
+    public void theTabStripGivesEveryTabAnEqualShareOfItsRow() {
+        ViewGroup strip = (ViewGroup) main.findViewById(R.id.tabs);
+        ViewGroup row = (ViewGroup) strip.getChildAt(0);
+        assertEquals(5, row.getChildCount());
+        for (int i = 0; i < row.getChildCount(); i++) {
+            assertEquals(strip.getWidth() / 5, row.getChildAt(i).getWidth(), 1);
+        }
     }
 
     @Test

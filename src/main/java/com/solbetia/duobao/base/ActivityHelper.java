@@ -23,7 +23,7 @@ public class ActivityHelper {
         activity.finish();
         // overridePendingTransition must run right after finish to affect this close; 0 means no
         // enter animation.
-        activity.overridePendingTransition(0, 2131034130);
+        activity.overridePendingTransition(0, R.anim.slide_out_to_right_exit);
     }
 
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.solbetia.duobao.MyApplicationLike;
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.ExImageLoader;
 import com.solbetia.duobao.base.OpenLinkHelper;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
@@ -37,7 +38,7 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
 /**
  * The layout id here must match the one SplashActivity_.onCreate passes to setContentView.
  */
-@EActivity(2130968625)
+@EActivity(R.layout.activity_splash)
 @WindowFeature(Window.FEATURE_NO_TITLE)
 public class SplashActivity extends BaseActivity {
 
@@ -120,7 +121,7 @@ public class SplashActivity extends BaseActivity {
                     prefs.getSplashBgKey().get());
         } else {
             enterButton.setVisibility(View.GONE);
-            splashImage.setBackgroundResource(2130903147);
+            splashImage.setBackgroundResource(R.mipmap.splash_default_bg);
         }
 
         tdSend.sendBannerLong(20150004,

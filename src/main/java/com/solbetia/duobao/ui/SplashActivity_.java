@@ -77,7 +77,7 @@ public final class SplashActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged and so initActionBar, after injection has finished.
-        setContentView(2130968625);
+        setContentView(R.layout.activity_splash);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.ui.base.BaseActivity;
 import com.solbetia.duobao.ui.h5.DBWebActivity_;
 import com.solbetia.duobao.ui.prize.BonusDialogActivity_;
@@ -12,7 +13,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130968722)
+@EActivity(R.layout.activity_test)
 public class TestActivity extends BaseActivity {
 
     private static final String TAG = "TestActivity";

@@ -76,7 +76,7 @@ public final class TestActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged, which binds the views.
-        setContentView(2130968722);
+        setContentView(R.layout.activity_test);
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.apache.log4j.Logger;
  * Runs after the layout is inflated, so the container already exists. This is the only place a
  * fragment is installed, and it is always the mobile one.
  */
-@EActivity(2130968691)
+@EActivity(R.layout.activity_login)
 public class LoginActivity extends BaseActivity {
 
     public static final int RESULT_LOGGED_IN = 1;
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623938, menu);
+        getMenuInflater().inflate(R.menu.menu_login, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -65,7 +65,7 @@ import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 import org.apache.log4j.Logger;
 
-@EFragment(2130968692)
+@EFragment(R.layout.fragment_login_email)
 public class LoginEmailFragment extends Fragment {
 
     /**
@@ -170,7 +170,7 @@ public class LoginEmailFragment extends Fragment {
         int result = api.isGooglePlayServicesAvailable(getLoginActivity());
         if (result != ConnectionResult.SUCCESS) {
             if (result == ConnectionResult.SERVICE_INVALID) {
-                showToast(getString(2131100048));
+                showToast(getString(R.string.db_google_service_invalid));
             } else if (api.isUserResolvableError(result)) {
                 // Request code 9000 is not handled in onActivityResult.
                 api.getErrorDialog(getLoginActivity(), result, 9000).show();
@@ -228,7 +228,7 @@ public class LoginEmailFragment extends Fragment {
      */
     @Background
     void doLogin(LoginRequest loginRequest) {
-        showProgress(getString(2131099777));
+        showProgress(getString(R.string.db_account_login_dialog_msg));
         LoginResponse response = loginHandler.loginWithEmail(loginRequest);
         onLoginResponse(response);
     }
@@ -239,16 +239,16 @@ public class LoginEmailFragment extends Fragment {
         // A null response means the request failed. This path reports the status but never checks
         // need_captcha.
         if (response == null) {
-            showToast(getString(2131099778));
+            showToast(getString(R.string.db_account_login_failed));
             loginStatus = "-1,\u8bf7\u6c42\u5931\u8d25";
             UmengHelper.recordLogin(getLoginActivity(), loginStatus, loginMethod);
         } else {
             switch (response.ret) {
                 case -3:
-                    showToast(getString(2131099760));
+                    showToast(getString(R.string.db_account_input_code_hint));
                     break;
                 case -4:
-                    showToast(getString(2131099811));
+                    showToast(getString(R.string.db_account_verify_failed));
                     break;
                 // Credentials are saved to accountPref before the background token and user-info
                 // refreshes start.
@@ -260,7 +260,7 @@ public class LoginEmailFragment extends Fragment {
                     accountPref.getExpire().put(response.expire);
                     UmengHelper.recordLogin(getLoginActivity(), "0", loginMethod);
                     UmengHelper.signInWithProvider(loginMethod, "" + response.user_id);
-                    showToast(getString(2131099782));
+                    showToast(getString(R.string.db_account_login_success));
                     log.info("login ok!  " + response.user_id);
                     // A fresh account opens the redirect page instead of starting DBService_.
                     if (response.fresh == 1) {
@@ -288,14 +288,14 @@ public class LoginEmailFragment extends Fragment {
                     break;
 
                 case -12:
-                    showToast(getString(2131099745));
+                    showToast(getString(R.string.db_account_account_pwd_incorrect));
                     break;
                 case -5:
-                    showToast(getString(2131099779));
+                    showToast(getString(R.string.db_account_login_failed_limit));
                     break;
 
                 default:
-                    showToast(getString(2131099778));
+                    showToast(getString(R.string.db_account_login_failed));
                     loginStatus = "-1,ret: " + response.ret;
                     UmengHelper.recordLogin(getLoginActivity(), loginStatus, loginMethod);
                     break;
@@ -312,7 +312,7 @@ public class LoginEmailFragment extends Fragment {
 
     @Background
     void doThirdPartyLogin(ThirdLoginRequest thirdPartyLoginRequest) {
-        showProgress(getString(2131099777));
+        showProgress(getString(R.string.db_account_login_dialog_msg));
         LoginResponse response = loginHandler.loginWithThirdParty(thirdPartyLoginRequest);
         onLoginResponse(response);
     }
@@ -416,12 +416,12 @@ public class LoginEmailFragment extends Fragment {
         // switch.
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
-            togglePasswordButton.setImageResource(2130903130);
+            togglePasswordButton.setImageResource(R.mipmap.ic_password_visible);
             passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordEditText.setSelection(passwordEditText.getText().toString().length());
             passwordEditText.setTypeface(Typeface.SANS_SERIF);
         } else {
-            togglePasswordButton.setImageResource(2130903129);
+            togglePasswordButton.setImageResource(R.mipmap.ic_password_invisible);
             passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | 128);
             passwordEditText.setSelection(passwordEditText.getText().toString().length());
             passwordEditText.setTypeface(Typeface.SANS_SERIF);
@@ -437,14 +437,14 @@ public class LoginEmailFragment extends Fragment {
         // Checks run in order: email present, password 6 to 20 characters, no space, captcha when
         // required. "abc12" fails on length.
         if (TextUtils.isEmpty(email)) {
-            showToast(getString(2131099756));
+            showToast(getString(R.string.db_account_email_empty_tip));
         } else if (TextUtils.isEmpty(password) || password.length() < 6 ||
                 password.length() > 20) {
-            showToast(getString(2131099768));
+            showToast(getString(R.string.db_account_input_password_tip));
         } else if (password.contains(" ")) {
-            showToast(getString(2131099767));
+            showToast(getString(R.string.db_account_input_password_space));
         } else if (needCaptcha && TextUtils.isEmpty(captcha)) {
-            showToast(getString(2131099759));
+            showToast(getString(R.string.db_account_input_captcha_tip));
         } else {
             LoginRequest request = new LoginRequest();
             request.email = email;
@@ -476,7 +476,7 @@ public class LoginEmailFragment extends Fragment {
         if (networkHelper.isNetworkConnected()) {
             ImageLoader.getInstance().displayImage(buildCaptchaUrl(), captchaImage);
         } else {
-            showToast(getString(2131099976));
+            showToast(getString(R.string.db_error_net));
         }
     }
 
@@ -512,14 +512,14 @@ public class LoginEmailFragment extends Fragment {
                                 FaceBookIdAcquirer$FacebookInfo.class);
                 thirdPartyLogin(facebookInfo.token, FACEBOOK_LOGIN_TYPE);
             } else if (resultCode == -900) {
-                showToast(getString(2131099808));
+                showToast(getString(R.string.db_account_third_auth_failed));
             }
         } else if (requestCode == GOOGLE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 String accessToken = data.getStringExtra("google_token");
                 thirdPartyLogin(accessToken, GOOGLE_LOGIN_TYPE);
             } else if (resultCode == -900) {
-                showToast(getString(2131099808));
+                showToast(getString(R.string.db_account_third_auth_failed));
             }
         }
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.components.otto.AvatarUploadResultEvent;
 import com.solbetia.duobao.prefs.AccountPref_;
 import com.solbetia.duobao.prefs.OtherPref_;
@@ -97,22 +98,22 @@ public final class ProfileActivity_ extends ProfileActivity
     {
         // Fields are bound before any listener is set, so the click handlers and
         // showEditableRows() see the views of the current layout.
-        idText = (TextView)hasviews.findViewById(0x7f0d0088);
-        avatarRow = (RelativeLayout)hasviews.findViewById(0x7f0d0090);
-        bindCodeText = (TextView)hasviews.findViewById(0x7f0d0099);
-        bindCodeRow = (RelativeLayout)hasviews.findViewById(0x7f0d0098);
-        contactMobileText = (TextView)hasviews.findViewById(0x7f0d0091);
-        mobileRow = (RelativeLayout)hasviews.findViewById(0x7f0d0089);
-        genderRow = (RelativeLayout)hasviews.findViewById(0x7f0d008e);
-        avatarArrow = (ImageView)hasviews.findViewById(0x7f0d0093);
-        passwordText = (TextView)hasviews.findViewById(0x7f0d0095);
-        nicknameText = (TextView)hasviews.findViewById(0x7f0d008a);
-        mobileText = (TextView)hasviews.findViewById(0x7f0d008d);
-        avatarImage = (CircleImageView)hasviews.findViewById(0x7f0d0087);
-        contactHintText = (TextView)hasviews.findViewById(0x7f0d0092);
-        bindCodeArrow = (ImageView)hasviews.findViewById(0x7f0d009a);
-        genderText = (TextView)hasviews.findViewById(0x7f0d008f);
-        passwordRow = (RelativeLayout)hasviews.findViewById(0x7f0d0094);
+        idText = (TextView)hasviews.findViewById(R.id.idText);
+        avatarRow = (RelativeLayout)hasviews.findViewById(R.id.avatarRow);
+        bindCodeText = (TextView)hasviews.findViewById(R.id.bindCodeText);
+        bindCodeRow = (RelativeLayout)hasviews.findViewById(R.id.bindCodeRow);
+        contactMobileText = (TextView)hasviews.findViewById(R.id.contactMobileText);
+        mobileRow = (RelativeLayout)hasviews.findViewById(R.id.mobileRow);
+        genderRow = (RelativeLayout)hasviews.findViewById(R.id.genderRow);
+        avatarArrow = (ImageView)hasviews.findViewById(R.id.avatarArrow);
+        passwordText = (TextView)hasviews.findViewById(R.id.passwordText);
+        nicknameText = (TextView)hasviews.findViewById(R.id.nicknameText);
+        mobileText = (TextView)hasviews.findViewById(R.id.mobileText);
+        avatarImage = (CircleImageView)hasviews.findViewById(R.id.avatarImage);
+        contactHintText = (TextView)hasviews.findViewById(R.id.contactHintText);
+        bindCodeArrow = (ImageView)hasviews.findViewById(R.id.bindCodeArrow);
+        genderText = (TextView)hasviews.findViewById(R.id.genderText);
+        passwordRow = (RelativeLayout)hasviews.findViewById(R.id.passwordRow);
         // Each binding is null-checked, so a layout without one of these ids leaves that field
         // null and wires no click handler.
         if (genderRow != null)
@@ -133,7 +134,7 @@ public final class ProfileActivity_ extends ProfileActivity
                 }
 
             });
-        View view = hasviews.findViewById(0x7f0d008b);
+        View view = hasviews.findViewById(R.id.nickNameButton);
         if (view != null)
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -143,7 +144,7 @@ public final class ProfileActivity_ extends ProfileActivity
                 }
 
             });
-        view = hasviews.findViewById(0x7f0d0086);
+        view = hasviews.findViewById(R.id.avatarButton);
         if (view != null)
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -171,7 +172,7 @@ public final class ProfileActivity_ extends ProfileActivity
                 }
 
             });
-        view = hasviews.findViewById(0x7f0d0097);
+        view = hasviews.findViewById(R.id.addressButton);
         if (view != null)
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -270,7 +271,7 @@ public final class ProfileActivity_ extends ProfileActivity
         // The previous notifier is restored before setContentView, so only this activity's
         // notifier fires when the layout is set.
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
-        setContentView(0x7f040023);
+        setContentView(R.layout.activity_profile);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.payutil.TbResult;
 import com.solbetia.duobao.components.stat.UmengHelper;
 
@@ -37,7 +38,7 @@ class ReChargeActivity$2
       }
       else if (TextUtils.equals(status, "8000"))
       {
-        Toast.makeText(this.activity, this.activity.getString(2131100120), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_doing), 0).show();
       }
       else if (TextUtils.equals(status, "6001"))
       {
@@ -45,15 +46,15 @@ class ReChargeActivity$2
       }
       else if (TextUtils.equals(status, "6002"))
       {
-        Toast.makeText(this.activity, this.activity.getString(2131100122), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_network_fail), 0).show();
       }
       else if (TextUtils.equals(status, "4000"))
       {
-        Toast.makeText(this.activity, this.activity.getString(2131100121), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_fail), 0).show();
       }
       else
       {
-        Toast.makeText(this.activity, this.activity.getString(2131100124), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_unknow), 0).show();
       }
       // errCode is the status parsed as an integer, so the status must be digits.
       this.activity.onPaymentResult(code, Integer.parseInt(status));

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
+import com.solbetia.duobao.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -71,10 +73,10 @@ public final class NumberPickerDetail_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        plusButton = ((ImageButton) hasViews.findViewById(0x7f0d0115));
-        plusTouchButton = ((ImageButton) hasViews.findViewById(0x7f0d0116));
-        minusButton = ((ImageButton) hasViews.findViewById(0x7f0d0113));
-        editText = ((EditText) hasViews.findViewById(0x7f0d0114));
+        plusButton = ((ImageButton) hasViews.findViewById(R.id.plusButton));
+        plusTouchButton = ((ImageButton) hasViews.findViewById(R.id.plusTouchButton));
+        minusButton = ((ImageButton) hasViews.findViewById(R.id.minusButton));
+        editText = ((EditText) hasViews.findViewById(R.id.editText));
         // A lookup returns null when the layout has no view with that id, so a listener is
         // attached only to a view that exists. plusTouchButton is looked up but gets no listener
         // here.
@@ -119,7 +121,7 @@ public final class NumberPickerDetail_
         // inflater or from build.
         if (!injected) {
             injected = true;
-            inflate(getContext(), 0x7f04003f, this);
+            inflate(getContext(), R.layout.widget_number_picker, this);
             viewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

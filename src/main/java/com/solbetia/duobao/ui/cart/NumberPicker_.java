@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.solbetia.duobao.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -74,10 +76,10 @@ public final class NumberPicker_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        minusButton = ((ImageButton) hasViews.findViewById(0x7f0d0113));
-        plusTouchButton = ((ImageButton) hasViews.findViewById(0x7f0d0116));
-        editText = ((EditText) hasViews.findViewById(0x7f0d0114));
-        plusButton = ((ImageButton) hasViews.findViewById(0x7f0d0115));
+        minusButton = ((ImageButton) hasViews.findViewById(R.id.minusButton));
+        plusTouchButton = ((ImageButton) hasViews.findViewById(R.id.plusTouchButton));
+        editText = ((EditText) hasViews.findViewById(R.id.editText));
+        plusButton = ((ImageButton) hasViews.findViewById(R.id.plusButton));
         // Each id may be absent from the layout, so every listener is guarded by a null check.
         // plusTouchButton gets no listener.
         if (plusButton != null) {
@@ -132,7 +134,7 @@ public final class NumberPicker_
         // duplicate children.
         if (!injected) {
             injected = true;
-            inflate(getContext(), 0x7f04003f, this);
+            inflate(getContext(), R.layout.widget_number_picker, this);
             viewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.beans.goods.GoodsDetailResponse;
 import com.solbetia.duobao.components.otto.BusProvider;
 import com.solbetia.duobao.components.otto.GoodsDetailCountDownFinishedEvent;
@@ -24,7 +25,7 @@ import org.apache.log4j.Logger;
  * Shows the period, a countdown to absolute_result_time and a status line. Tapping clickableView
  * opens WinRulesActivity_.
  */
-@EViewGroup(0x7f040054)
+@EViewGroup(R.layout.goods_detail_count_down)
 public class GoodsDetailCountDownView
 	extends RelativeLayout
 {
@@ -87,7 +88,7 @@ public class GoodsDetailCountDownView
 	private void setPeriod(String period)
 	{
 		periodView.setText(String.format(
-			getResources().getString(0x7f060241), period));
+			getResources().getString(R.string.db_result_item_unique_period0), period));
 	}
 
 	@AfterViews
@@ -158,26 +159,26 @@ public class GoodsDetailCountDownView
 			else
 			{
 				// time expired zero
-				timerView.setText(getResources().getString(0x7f06017b));
+				timerView.setText(getResources().getString(R.string.db_goods_detail_reveal_time_error_tip));
 			}
 		}
 		else if (response.info.status == 5)
 		{
 			statusView.setVisibility(VISIBLE);
-			timerView.setText(getResources().getString(0x7f0600e4));
-			statusView.setText(getResources().getString(0x7f06016d));
+			timerView.setText(getResources().getString(R.string.db_base_wait));
+			statusView.setText(getResources().getString(R.string.db_goods_detail_lottery_delay_info));
 		}
 		else if (response.info.status == 6)
 		{
 			statusView.setVisibility(VISIBLE);
-			timerView.setText(getResources().getString(0x7f0600e4));
-			statusView.setText(getResources().getString(0x7f06016e));
+			timerView.setText(getResources().getString(R.string.db_base_wait));
+			statusView.setText(getResources().getString(R.string.db_goods_detail_lottery_error_info));
 		}
 		else
 		{
 			statusView.setVisibility(VISIBLE);
-			timerView.setText(getResources().getString(0x7f0600e4));
-			statusView.setText(getResources().getString(0x7f06016d));
+			timerView.setText(getResources().getString(R.string.db_base_wait));
+			statusView.setText(getResources().getString(R.string.db_goods_detail_lottery_delay_info));
 		}
 	}
 

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.solbetia.duobao.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -70,10 +72,10 @@ public final class GoodsDetailCountDownView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        clickableView = (TextView) hasViews.findViewById(0x7f0d0149);
-        statusView = (TextView) hasViews.findViewById(0x7f0d0167);
-        timerView = (TextView) hasViews.findViewById(0x7f0d0166);
-        periodView = (TextView) hasViews.findViewById(0x7f0d014f);
+        clickableView = (TextView) hasViews.findViewById(R.id.clickableView);
+        statusView = (TextView) hasViews.findViewById(R.id.statusView);
+        timerView = (TextView) hasViews.findViewById(R.id.timerView);
+        periodView = (TextView) hasViews.findViewById(R.id.periodView);
         // afterViews runs only after all four view fields are assigned.
         afterViews();
     }
@@ -84,7 +86,7 @@ public final class GoodsDetailCountDownView_
         // onFinishInflate.
         if (!injected) {
             injected = true;
-            inflate(getContext(), 0x7f040054, this);
+            inflate(getContext(), R.layout.goods_detail_count_down, this);
             viewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

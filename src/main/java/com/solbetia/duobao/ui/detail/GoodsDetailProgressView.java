@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.solbetia.duobao.R;
+
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -15,7 +17,7 @@ import org.androidannotations.annotations.ViewById;
  * and its fields are bound, since the fields are null until then.
  */
 @SuppressWarnings("ConstantConditions")
-@EViewGroup(0x7f040051)
+@EViewGroup(R.layout.goods_detail_progress)
 public class GoodsDetailProgressView
 	extends LinearLayout
 {
@@ -42,13 +44,13 @@ public class GoodsDetailProgressView
 	public void setPeriod(String period)
 	{
 		periodView.setText(String.format(
-			getResources().getString(0x7f060241), period));
+			getResources().getString(R.string.db_result_item_unique_period0), period));
 	}
 
 	public void setJoinedCount(int joinedCount)
 	{
 		joinedView.setText(String.format(
-			getResources().getString(0x7f060172), joinedCount));
+			getResources().getString(R.string.db_goods_detail_needed_count), joinedCount));
 	}
 
 	public void setRemainCount(int remainCount)
@@ -56,6 +58,6 @@ public class GoodsDetailProgressView
 		// The formatted text goes through Html.fromHtml, so the string resource may carry markup.
 		// The integer argument cannot add any tags.
 		remainView.setText(Html.fromHtml(String.format(
-			getResources().getString(0x7f06016b), remainCount)));
+			getResources().getString(R.string.db_goods_detail_left_count), remainCount)));
 	}
 }

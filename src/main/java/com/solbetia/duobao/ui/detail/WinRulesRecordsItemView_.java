@@ -60,9 +60,9 @@ public final class WinRulesRecordsItemView_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout leaves its field null.
-        dateText = ((TextView) hasViews.findViewById(2131558720));
-        nicknameText = ((TextView) hasViews.findViewById(2131558715));
-        timeText = ((TextView) hasViews.findViewById(2131558815));
+        dateText = ((TextView) hasViews.findViewById(R.id.dateText));
+        nicknameText = ((TextView) hasViews.findViewById(R.id.recordNicknameText));
+        timeText = ((TextView) hasViews.findViewById(R.id.timeText));
         // Only the nickname is clickable. If it is absent, openUserDetail is never wired.
         if (nicknameText!= null) {
             nicknameText.setOnClickListener(new OnClickListener() {

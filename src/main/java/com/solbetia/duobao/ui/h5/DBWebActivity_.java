@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.components.H5ShowCartEvent;
 import com.solbetia.duobao.components.H5ShowCustomMenuEvent;
 import com.solbetia.duobao.components.H5TitleEvent;
@@ -120,8 +121,8 @@ public final class DBWebActivity_ extends DBWebActivity implements HasViews, OnV
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Both view fields are assigned before afterViews runs, so afterViews can rely on them.
-        this.webView = ((BaseWebViewItem) hasViews.findViewById(2131558697));
-        this.networkUnAvailableView = ((BaseNetWorkUnAvailableView) hasViews.findViewById(2131558579));
+        this.webView = ((BaseWebViewItem) hasViews.findViewById(R.id.webView));
+        this.networkUnAvailableView = ((BaseNetWorkUnAvailableView) hasViews.findViewById(R.id.networkUnavailableView));
         this.afterViews();
     }
 
@@ -215,7 +216,7 @@ public final class DBWebActivity_ extends DBWebActivity implements HasViews, OnV
         // The layout is set last. setContentView fires notifyViewChanged, which calls
         // onViewChanged and so afterViews, so the view fields are filled only after onCreate's
         // other steps.
-        this.setContentView(2130968729);
+        this.setContentView(R.layout.activity_db_web);
     }
 
     @Override

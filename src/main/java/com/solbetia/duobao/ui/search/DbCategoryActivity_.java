@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.beans.goods.CategoryResponse;
 import com.solbetia.duobao.prefs.OtherPref_;
 import com.solbetia.duobao.ui.base.BaseNetWorkUnAvailableView;
@@ -76,8 +77,8 @@ public final class DbCategoryActivity_ extends DbCategoryActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Runs from each setContentView call; before the first one these fields stay null.
-        networkUnavailableView = ((BaseNetWorkUnAvailableView) hasViews.findViewById(2131558579));
-        categoryList = ((ScrollListView) hasViews.findViewById(2131558615));
+        networkUnavailableView = ((BaseNetWorkUnAvailableView) hasViews.findViewById(R.id.networkUnavailableView));
+        categoryList = ((ScrollListView) hasViews.findViewById(R.id.categoryList));
         initActionBar();
     }
 
@@ -132,7 +133,7 @@ public final class DbCategoryActivity_ extends DbCategoryActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Views bind only when this runs, after super.onCreate, so view fields and the action bar
         // are unset during super.onCreate.
-        setContentView(2130968666);
+        setContentView(R.layout.db_category_activity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solbetia.duobao.MyApplicationLike;
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.ActivityHelper;
 import com.solbetia.duobao.components.stat.UmAgent;
 import com.solbetia.duobao.prefs.AccountPref_;
@@ -26,7 +27,7 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
  * Asks for a gender; every way out ends in onDestroy, which writes false to the show-gender-guide
  * preference.
  */
-@EActivity(2130968662)
+@EActivity(R.layout.activity_gender_guide)
 public class GenderGuideActivity extends FragmentActivity {
     @Pref
     OtherPref_ otherPref;
@@ -62,9 +63,9 @@ public class GenderGuideActivity extends FragmentActivity {
         // Runs off the UI thread; a result of 1 picks the first message, any other value the
         // second, and either is posted back through showToast.
         if (userInfoHttpHandler.updateGender(gender) == 1) {
-            showToast(getString(2131100170));
+            showToast(getString(R.string.db_profile_modify_success));
         } else {
-            showToast(getString(2131100162));
+            showToast(getString(R.string.db_profile_modify_failed));
         }
     }
 
@@ -90,10 +91,10 @@ public class GenderGuideActivity extends FragmentActivity {
      * shows it.
      */
     void updateButtons() {
-        femaleView.setTextColor(selectedGender == 2 ? getResources().getColor(2131492930) : getResources().getColor(2131492938));
-        femaleView.setBackgroundResource(selectedGender == 2 ? 2130837641 : 2130837640);
-        maleView.setTextColor(selectedGender == 1 ? getResources().getColor(2131492930) : getResources().getColor(2131492938));
-        maleView.setBackgroundResource(selectedGender == 1 ? 2130837641 : 2130837640);
+        femaleView.setTextColor(selectedGender == 2 ? getResources().getColor(R.color.db_base_color) : getResources().getColor(R.color.db_dialog_negative_color));
+        femaleView.setBackgroundResource(selectedGender == 2 ? R.drawable.gender_option_selected : R.drawable.gender_option_normal);
+        maleView.setTextColor(selectedGender == 1 ? getResources().getColor(R.color.db_base_color) : getResources().getColor(R.color.db_dialog_negative_color));
+        maleView.setBackgroundResource(selectedGender == 1 ? R.drawable.gender_option_selected : R.drawable.gender_option_normal);
         if (selectedGender != 3) {
             hintView.setVisibility(View.INVISIBLE);
         }

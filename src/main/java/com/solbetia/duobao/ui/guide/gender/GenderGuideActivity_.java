@@ -58,7 +58,7 @@ public final class GenderGuideActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130968662);
+        setContentView(R.layout.activity_gender_guide);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -167,7 +167,7 @@ public class VirtualAddressEditActivity extends BaseActivity {
         }else if(!TextUtils.isEmpty(other) && other.length() > 255){
             showToast(getString(R.string.other_length_error));
         }else {
-            showProgress(getString(2131100080));
+            showProgress(getString(R.string.db_loading));
             sendUpdateRequest(phone,qq,other);
         }
     }
@@ -285,7 +285,7 @@ public class VirtualAddressEditActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // The progress dialog is shown before the background delete starts, and
                 // handleUpdateResponse hides it.
-                showProgress(getString(2131100080));
+                showProgress(getString(R.string.db_loading));
                 deleteAddress();
             }
         });

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.solbetia.duobao.MyApplicationLike;
 import com.solbetia.duobao.OtherPrefHelper;
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.AccountManagerHelper;
 import com.solbetia.duobao.base.ToastHelper;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
@@ -59,7 +60,7 @@ import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 import org.apache.log4j.Logger;
 
-@EActivity(2130968600)
+@EActivity(R.layout.activity_tabs)
 public class MainActivity extends BaseActivity {
 
     /**
@@ -125,18 +126,18 @@ public class MainActivity extends BaseActivity {
      * Both arrays are indexed by tab position, so each holds five entries in TAB_* order.
      */
     int[] selectedIcons = {
-            2130903107,
-            2130903137,
-            2130903099,
-            2130903092,
-            2130903151
+            R.mipmap.tab_home_selected,
+            R.mipmap.tab_result_selected,
+            R.mipmap.tab_find_selected,
+            R.mipmap.tab_cart_selected,
+            R.mipmap.tab_user_selected
     };
     int[] normalIcons = {
-            2130903106,
-            2130903136,
-            2130903098,
-            2130903091,
-            2130903150
+            R.mipmap.tab_home_normal,
+            R.mipmap.tab_result_normal,
+            R.mipmap.tab_find_normal,
+            R.mipmap.tab_cart_normal,
+            R.mipmap.tab_user_normal
     };
 
     private Logger log = Logger.getLogger(getClass().getSimpleName());
@@ -193,15 +194,15 @@ public class MainActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>(5);
         List<String> titles = new ArrayList<>(5);
         fragments.add(homeFragment);
-        titles.add(getString(2131099983));
+        titles.add(getString(R.string.db_fragment_home_bottom_title));
         fragments.add(resultFragment);
-        titles.add(getString(2131099984));
+        titles.add(getString(R.string.db_fragment_result_bottom_title));
         fragments.add(findFragment);
-        titles.add(getString(2131099982));
+        titles.add(getString(R.string.db_fragment_find_bottom_title));
         fragments.add(cartFragment);
-        titles.add(getString(2131099981));
+        titles.add(getString(R.string.db_fragment_cart_bottom_title));
         fragments.add(userFragment);
-        titles.add(getString(2131099985));
+        titles.add(getString(R.string.db_fragment_user_bottom_title));
         tabAdapter = new TabAdapter(getSupportFragmentManager(), fragments);
         tabAdapter.setSelectedIconResIds(selectedIcons);
         tabAdapter.setIconResIds(normalIcons);
@@ -209,8 +210,8 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(tabAdapter);
 
         tabStrip.setViewPager(viewPager);
-        tabStrip.setTextColorResource(2131492929);
-        tabStrip.setSelectedTextColorResource(2131492958);
+        tabStrip.setTextColorResource(R.color.db_app_textColor);
+        tabStrip.setSelectedTextColorResource(R.color.db_tab_index_text_checked_color);
         setPageListener();
     }
 
@@ -427,7 +428,7 @@ public class MainActivity extends BaseActivity {
 
     @UiThread
     public void handleTokenFailure() {
-        new ToastHelper(this).showLong(2131100303);
+        new ToastHelper(this).showLong(R.string.db_token_fail_checkout);
         log.info("token fail! need reLogin.");
         accountManagerHelper.resetSession();
     }
@@ -469,7 +470,7 @@ public class MainActivity extends BaseActivity {
                 finish();
             } else {
                 lastBackPressTime = System.currentTimeMillis();
-                toastHelper.showShort(2131100149);
+                toastHelper.showShort(R.string.db_press_again_to_finish);
             }
         }
     }

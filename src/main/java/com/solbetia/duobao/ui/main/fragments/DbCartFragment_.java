@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.components.otto.CheckRefreshCartEvent;
 import com.solbetia.duobao.ui.views.PtrGifFrameLayout;
 import com.squareup.otto.Subscribe;
@@ -48,19 +49,19 @@ public final class DbCartFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Any lookup can return null. Click listeners are attached only to views that were found.
-        editBar = ((RelativeLayout) hasViews.findViewById(2131558671));
-        listView = ((ListView) hasViews.findViewById(2131558694));
-        countText = ((TextView) hasViews.findViewById(2131558666));
-        normalBar = ((RelativeLayout) hasViews.findViewById(2131558664));
-        selectedCountText = ((TextView) hasViews.findViewById(2131558673));
-        totalText = ((TextView) hasViews.findViewById(2131558667));
-        refreshLayout = ((PtrGifFrameLayout) hasViews.findViewById(2131558576));
-        emptyView = ((LinearLayout) hasViews.findViewById(2131558695));
-        titleText = ((TextView) hasViews.findViewById(2131558699));
-        editButton = ((TextView) hasViews.findViewById(2131558700));
-        selectAllButton = ((ImageButton) hasViews.findViewById(2131558672));
-        cartContent = ((RelativeLayout) hasViews.findViewById(2131558693));
-        View view1 = hasViews.findViewById(2131558696);
+        editBar = ((RelativeLayout) hasViews.findViewById(R.id.editBar));
+        listView = ((ListView) hasViews.findViewById(R.id.listView));
+        countText = ((TextView) hasViews.findViewById(R.id.countText));
+        normalBar = ((RelativeLayout) hasViews.findViewById(R.id.normalBar));
+        selectedCountText = ((TextView) hasViews.findViewById(R.id.selectedCountText));
+        totalText = ((TextView) hasViews.findViewById(R.id.totalText));
+        refreshLayout = ((PtrGifFrameLayout) hasViews.findViewById(R.id.refreshLayout));
+        emptyView = ((LinearLayout) hasViews.findViewById(R.id.emptyView));
+        titleText = ((TextView) hasViews.findViewById(R.id.titleText));
+        editButton = ((TextView) hasViews.findViewById(R.id.editButton));
+        selectAllButton = ((ImageButton) hasViews.findViewById(R.id.selectAllButton));
+        cartContent = ((RelativeLayout) hasViews.findViewById(R.id.cartContent));
+        View view1 = hasViews.findViewById(R.id.homeButton);
         if (view1 != null) {
             view1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -69,7 +70,7 @@ public final class DbCartFragment_
                 }
             });
         }
-        View view2 = hasViews.findViewById(2131558674);
+        View view2 = hasViews.findViewById(R.id.deleteButton);
         if (view2 != null) {
             view2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -78,7 +79,7 @@ public final class DbCartFragment_
                 }
             });
         }
-        View view3 = hasViews.findViewById(2131558657);
+        View view3 = hasViews.findViewById(R.id.buyButton);
         if (view3 != null) {
             view3.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.NetworkHelper;
 import com.solbetia.duobao.components.stat.UmAgent;
 import com.solbetia.duobao.configs.urls.BaseUrls;
@@ -39,7 +40,7 @@ public class DbFindFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater) {
         // Inflated with no parent, so the root view's layout params are not taken from a
         // container.
-        return inflater.inflate(2130968645, null);
+        return inflater.inflate(R.layout.fragment_db_find, null);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class DbFindFragment extends BaseFragment {
         // Must run first, because mainActivity and the injected fields are used on the following
         // lines.
         injectDependencies();
-        titleView.setText(getString(2131099982));
+        titleView.setText(getString(R.string.db_fragment_find_bottom_title));
         webView.initWebView(mainActivity);
         if (networkHelper.isNetworkConnected()) {
             webView.handleUrl(webView.appendVersionParams(baseUrls.getFindUrl(), false));

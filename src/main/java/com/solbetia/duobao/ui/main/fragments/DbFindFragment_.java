@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solbetia.duobao.R;
 import com.solbetia.duobao.ui.base.BaseWebViewItem;
 
 import org.androidannotations.api.view.HasViews;
@@ -33,8 +34,8 @@ public final class DbFindFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Both are assigned before initViews, which uses them straight away.
-        titleView = ((TextView) hasViews.findViewById(2131558699));
-        webView = ((BaseWebViewItem) hasViews.findViewById(2131558697));
+        titleView = ((TextView) hasViews.findViewById(R.id.titleText));
+        webView = ((BaseWebViewItem) hasViews.findViewById(R.id.webView));
         initViews();
     }
 

@@ -689,7 +689,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
                 winnerNoticeLayout.setOnClickListener(this);
                 winnerNoticeText.setOnClickListener(this);
 
-                viewSwitcher.init(this.getActivity(), uiHandler, mainActivity.getResources().getDimensionPixelSize(2131165309));
+                viewSwitcher.init(this.getActivity(), uiHandler, mainActivity.getResources().getDimensionPixelSize(R.dimen.db_view_switch_dot_wh));
                 return headerView;
      }
 

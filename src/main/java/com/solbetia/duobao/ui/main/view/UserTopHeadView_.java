@@ -162,7 +162,7 @@ public final class UserTopHeadView_ extends UserTopHeadView
         // The guard keeps the layout from being inflated twice when this is called more than once.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), 2130968694, this);
+            inflate(getContext(), R.layout.view_user_top_head, this);
             // This must follow inflate so that findViewById can see the children.
             viewChangedNotifier_.notifyViewChanged(this);
         }

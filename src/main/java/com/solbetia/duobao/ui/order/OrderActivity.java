@@ -587,11 +587,11 @@ public class OrderActivity extends BaseActivity
         this.coinDetailExpanded = (!this.coinDetailExpanded);
         if (this.coinDetailExpanded)
         {
-            this.coinExpandIcon.setImageResource(2130903085);
+            this.coinExpandIcon.setImageResource(R.mipmap.ic_arrow_up);
             this.coinDetailLayout.setVisibility(0);
         } else
         {
-            this.coinExpandIcon.setImageResource(2130903084);
+            this.coinExpandIcon.setImageResource(R.mipmap.ic_arrow_down);
             this.coinDetailLayout.setVisibility(8);
         }
     }

@@ -172,25 +172,25 @@ public final class OrderActivity_
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for an id absent from the layout. The listener wiring below
         // guards against that, but the fields themselves may stay null.
-        bonusAmountText = (TextView) hasViews.findViewById(2131558913);
+        bonusAmountText = (TextView) hasViews.findViewById(R.id.bonusText);
         balanceIcon = (ImageView) hasViews.findViewById(R.id.balanceIcon);
-        bonusArrow = (ImageView) hasViews.findViewById(2131558909);
-        balanceText = (TextView) hasViews.findViewById(2131558915);
-        balanceCheckBox = (CheckBox) hasViews.findViewById(2131558914);
+        bonusArrow = (ImageView) hasViews.findViewById(R.id.bonusArrow);
+        balanceText = (TextView) hasViews.findViewById(R.id.balanceText);
+        balanceCheckBox = (CheckBox) hasViews.findViewById(R.id.balanceCheckBox);
         bonusCountText = (TextView) hasViews.findViewById(R.id.bonusCountText);
-        totalText = (TextView) hasViews.findViewById(2131558910);
-        rechargeLayout = (FrameLayout) hasViews.findViewById(2131558920);
-        cartListLayout = (LinearLayout) hasViews.findViewById(2131558900);
+        totalText = (TextView) hasViews.findViewById(R.id.totalPriceText);
+        rechargeLayout = (FrameLayout) hasViews.findViewById(R.id.payOptionsFrame);
+        cartListLayout = (LinearLayout) hasViews.findViewById(R.id.cartListLayout);
         coinDeductionText = (TextView) hasViews.findViewById(R.id.coinDeductionText);
         bottomBar = (RelativeLayout) hasViews.findViewById(R.id.bottomBar);
-        coinExpandIcon = (ImageView) hasViews.findViewById(2131558899);
+        coinExpandIcon = (ImageView) hasViews.findViewById(R.id.expandIcon);
         singlePayLayout = (LinearLayout) hasViews.findViewById(R.id.singlePayLayout);
         singlePayHintText = (TextView) hasViews.findViewById(R.id.singlePayHintText);
-        coinDetailLayout = (LinearLayout) hasViews.findViewById(2131558904);
+        coinDetailLayout = (LinearLayout) hasViews.findViewById(R.id.summaryLayout);
         bonusCheckBox = (CheckBox) hasViews.findViewById(R.id.bonusCheckBox);
-        payTypeGroup = (RadioGroup) hasViews.findViewById(2131558921);
-        payAmountText = (TextView) hasViews.findViewById(2131558918);
-        View summaryView = hasViews.findViewById(2131558905);
+        payTypeGroup = (RadioGroup) hasViews.findViewById(R.id.payOptionsGroup);
+        payAmountText = (TextView) hasViews.findViewById(R.id.payAmountText);
+        View summaryView = hasViews.findViewById(R.id.summaryButton);
         if (summaryView != null) {
             summaryView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -199,7 +199,7 @@ public final class OrderActivity_
                 }
             });
         }
-        View expandView = hasViews.findViewById(2131558898);
+        View expandView = hasViews.findViewById(R.id.expandButton);
         if (expandView != null) {
             expandView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -208,7 +208,7 @@ public final class OrderActivity_
                 }
             });
         }
-        View submitView = hasViews.findViewById(2131558923);
+        View submitView = hasViews.findViewById(R.id.submitButton);
         if (submitView != null) {
             submitView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -217,7 +217,7 @@ public final class OrderActivity_
                 }
             });
         }
-        View bonusLayout = hasViews.findViewById(2131558911);
+        View bonusLayout = hasViews.findViewById(R.id.bonusLayout);
         if (bonusLayout != null) {
             bonusLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

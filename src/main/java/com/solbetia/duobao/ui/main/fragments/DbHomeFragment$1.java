@@ -14,22 +14,22 @@ class DbHomeFragment$1 implements ImageViewSwitcher.ViewSwitchItemOnClickListene
     private final BannerResponse response;
     private final List bannerViews;
 
-    DbHomeFragment$1(final DbHomeFragment dbHomeFragment, final BannerResponse response, final List bannerViews) {
-        this.fragment = dbHomeFragment;
+    DbHomeFragment$1(final DbHomeFragment fragment, final BannerResponse response, final List bannerViews) {
+        this.fragment = fragment;
         this.response = response;
         this.bannerViews = bannerViews;
     }
 
     @Override
-    public void onItemClicked(final int n) {
-        this.fragment.handleBannerClick(n, this.response, this.bannerViews);
+    public void onItemClicked(final int position) {
+        this.fragment.handleBannerClick(position, this.response, this.bannerViews);
     }
 
     @Override
-    public void onItemShown(final int n) {
+    public void onItemShown(final int position) {
         // An empty data array is skipped. Impressions use a different action code than clicks.
         if (this.response.data != null && this.response.data.length > 0) {
-            final BannerResponse.Banner banner = this.response.data[n];
+            final BannerResponse.Banner banner = this.response.data[position];
             if (banner != null) {
                 this.fragment.tdSender.sendBannerCode(20151013, banner.key);
             }

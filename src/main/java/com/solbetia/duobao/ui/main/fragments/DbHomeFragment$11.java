@@ -16,9 +16,9 @@ class DbHomeFragment$11 implements TextIndexTabStripView.TextIndexTabListener {
     }
 
     @Override
-    public void onTabSelected(final int n) {
+    public void onTabSelected(final int index) {
         this.fragment.firstPageLoad = true;
-        switch (n) {
+        switch (index) {
             case 1: {
                 this.fragment.currentCategory = this.fragment.getString(R.string.goods_category_home_new);
                 DbHomeFragment.sortAscending = false;

@@ -17,10 +17,10 @@ class DbHomeFragment$4 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // Positions at or beyond the adapter count are ignored.
-        if (n < this.fragment.goodsAdapter.getCount()) {
-            final GoodsItem goodsItem = this.fragment.goodsAdapter.getGoodsItem(n);
+        if (position < this.fragment.goodsAdapter.getCount()) {
+            final GoodsItem goodsItem = this.fragment.goodsAdapter.getGoodsItem(position);
             this.fragment.tdSender.sendGoodsAction(goodsItem.goods_id, 20155002);
             this.fragment.activityHelper.startActivityWithTransition(this.fragment.mainActivity, GoodsDetailActivity_.intentBuilder(this.fragment.mainActivity).goodsPeriod(goodsItem.goods_period).goodsId(goodsItem.goods_id).get(), view);
         }

@@ -14,11 +14,11 @@ class DbHomeFragment$7 implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(final AbsListView absListView, final int n, final int n2, final int n3) {
+    public void onScroll(final AbsListView absListView, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
     }
 
     @Override
-    public void onScrollStateChanged(final AbsListView absListView, final int n) {
+    public void onScrollStateChanged(final AbsListView absListView, final int scrollState) {
         Log.d("ViewSwitcher", "scroll---");
         this.fragment.updateViewSwitcher();
     }

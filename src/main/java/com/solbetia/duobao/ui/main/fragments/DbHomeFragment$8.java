@@ -18,29 +18,29 @@ class DbHomeFragment$8 implements HomeGoodsAdapter$AddtoCartAnimation {
     }
 
     @Override
-    public void animateAddToCart(final ImageView imageView, final int n) {
+    public void animateAddToCart(final ImageView imageView, final int position) {
         // Sends the analytics flag for whether the item's buy unit is 10.
-        UmengHelper.recordHomeAddToCart(this.fragment.mainActivity, this.fragment.currentCategory, n, this.fragment.goodsAdapter.getGoodsItem(n).goods_buy_unit == 10);
-        final int[] array = new int[2];
-        imageView.getLocationInWindow(array);
-        final int n2 = array[0];
-        final int n3 = array[1];
-        final ImageView imageView2 = new ImageView(this.fragment.mainActivity);
-        imageView2.setImageDrawable(imageView.getDrawable());
+        UmengHelper.recordHomeAddToCart(this.fragment.mainActivity, this.fragment.currentCategory, position, this.fragment.goodsAdapter.getGoodsItem(position).goods_buy_unit == 10);
+        final int[] start = new int[2];
+        imageView.getLocationInWindow(start);
+        final int startX = start[0];
+        final int startY = start[1];
+        final ImageView flyingImage = new ImageView(this.fragment.mainActivity);
+        flyingImage.setImageDrawable(imageView.getDrawable());
         // The copy is placed in an overlay at the original's window position, so the flight starts
         // where the tap was.
-        final ViewGroup addOverlayLayout = this.fragment.imgAnimationUtils.addOverlayLayout(this.fragment.mainActivity);
-        addOverlayLayout.addView(imageView2);
-        final View applyLayoutMargins = this.fragment.imgAnimationUtils.applyLayoutMargins(addOverlayLayout, imageView2, array, false);
-        if (applyLayoutMargins != null) {
+        final ViewGroup overlay = this.fragment.imgAnimationUtils.addOverlayLayout(this.fragment.mainActivity);
+        overlay.addView(flyingImage);
+        final View flyingView = this.fragment.imgAnimationUtils.applyLayoutMargins(overlay, flyingImage, start, false);
+        if (flyingView != null) {
             final View tabView = this.fragment.mainActivity.getTabView(3);
-            final int[] array2 = new int[2];
-            tabView.getLocationInWindow(array2);
+            final int[] target = new int[2];
+            tabView.getLocationInWindow(target);
             // Target is the tab centre; for example, a tab at (540,1800) sized 180x120 gives
             // (630,1860).
-            array2[0] += tabView.getWidth() / 2;
-            array2[1] += tabView.getHeight() / 2;
-            this.fragment.imgAnimationUtils.startFlyAnimation(applyLayoutMargins, 0, 0, n2, n3, array2[0], array2[1], null);
+            target[0] += tabView.getWidth() / 2;
+            target[1] += tabView.getHeight() / 2;
+            this.fragment.imgAnimationUtils.startFlyAnimation(flyingView, 0, 0, startX, startY, target[0], target[1], null);
         }
     }
 }

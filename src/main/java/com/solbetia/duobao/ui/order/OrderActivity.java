@@ -588,11 +588,11 @@ public class OrderActivity extends BaseActivity
         if (this.coinDetailExpanded)
         {
             this.coinExpandIcon.setImageResource(R.mipmap.ic_arrow_up);
-            this.coinDetailLayout.setVisibility(0);
+            this.coinDetailLayout.setVisibility(View.VISIBLE);
         } else
         {
             this.coinExpandIcon.setImageResource(R.mipmap.ic_arrow_down);
-            this.coinDetailLayout.setVisibility(8);
+            this.coinDetailLayout.setVisibility(View.GONE);
         }
     }
 
@@ -691,7 +691,7 @@ public class OrderActivity extends BaseActivity
 
             if (option.flag)
             {
-                flagText.setVisibility(0);
+                flagText.setVisibility(View.VISIBLE);
             }
 
             if (this.discountInfo != null)
@@ -892,10 +892,10 @@ public class OrderActivity extends BaseActivity
         // option.
         if (payAmount == 0)
         {
-            this.balanceIcon.setVisibility(8);
-            this.payAmountText.setVisibility(8);
-            this.rechargeLayout.setVisibility(8);
-            this.singlePayHintText.setVisibility(8);
+            this.balanceIcon.setVisibility(View.GONE);
+            this.payAmountText.setVisibility(View.GONE);
+            this.rechargeLayout.setVisibility(View.GONE);
+            this.singlePayHintText.setVisibility(View.GONE);
         }
         else
         {

@@ -310,7 +310,7 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
             adapter.setGoodsItems(goodsItems);
             adapter.setAddToCartListener(this);
             listView.setVisibility(View.VISIBLE);
-            listView.setFooterVisibility(0);
+            listView.setFooterVisibility(View.VISIBLE);
             // Once the rows shown reach the reported total, no further page is expected.
             if (response.count == adapter.getCount()) {
                 listView.loadComplete(false);

@@ -1,6 +1,7 @@
 package com.solbetia.duobao.ui.update;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -18,14 +19,14 @@ class AppUpdateActivity$2 extends WebViewClient
     public void onPageFinished(WebView webview, String s)
     {
         super.onPageFinished(webview, s);
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onPageStarted(WebView webview, String s, Bitmap bitmap)
     {
         super.onPageStarted(webview, s, bitmap);
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -38,7 +38,7 @@ class ReChargeActivity$2
       }
       else if (TextUtils.equals(status, "8000"))
       {
-        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_doing), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_doing), Toast.LENGTH_SHORT).show();
       }
       else if (TextUtils.equals(status, "6001"))
       {
@@ -46,15 +46,15 @@ class ReChargeActivity$2
       }
       else if (TextUtils.equals(status, "6002"))
       {
-        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_network_fail), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_network_fail), Toast.LENGTH_SHORT).show();
       }
       else if (TextUtils.equals(status, "4000"))
       {
-        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_fail), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_fail), Toast.LENGTH_SHORT).show();
       }
       else
       {
-        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_unknow), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.db_pay_alipay_unknow), Toast.LENGTH_SHORT).show();
       }
       // errCode is the status parsed as an integer, so the status must be digits.
       this.activity.onPaymentResult(code, Integer.parseInt(status));

@@ -1,5 +1,7 @@
 package com.solbetia.duobao.ui.main.fragments;
 
+import android.view.View;
+
 /**
  * Hides the operation icon on the UI thread.
  */
@@ -12,7 +14,6 @@ class DbHomeFragment$10 implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE.
-        this.fragment.menuIconLayout.setVisibility(8);
+        this.fragment.menuIconLayout.setVisibility(View.GONE);
     }
 }

@@ -7,15 +7,15 @@ class AppUpdateActivity$1 extends WebChromeClient
 {
     final AppUpdateActivity activity;
 
-    AppUpdateActivity$1(AppUpdateActivity appupdateactivity)
+    AppUpdateActivity$1(AppUpdateActivity activity)
     {
-        activity = appupdateactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(WebView webview, int i)
+    public void onProgressChanged(WebView view, int newProgress)
     {
-        super.onProgressChanged(webview, i);
-        activity.progressBar.setProgress(i);
+        super.onProgressChanged(view, newProgress);
+        activity.progressBar.setProgress(newProgress);
     }
 }

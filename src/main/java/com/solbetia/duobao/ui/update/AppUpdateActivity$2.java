@@ -10,29 +10,29 @@ class AppUpdateActivity$2 extends WebViewClient
 
     final AppUpdateActivity activity;
 
-    AppUpdateActivity$2(AppUpdateActivity appupdateactivity)
+    AppUpdateActivity$2(AppUpdateActivity activity)
     {
-        activity = appupdateactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPageFinished(WebView webview, String s)
+    public void onPageFinished(WebView view, String url)
     {
-        super.onPageFinished(webview, s);
+        super.onPageFinished(view, url);
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    public void onPageStarted(WebView view, String url, Bitmap favicon)
     {
-        super.onPageStarted(webview, s, bitmap);
+        super.onPageStarted(view, url, favicon);
         activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        activity.webView.loadUrl(s);
+        activity.webView.loadUrl(url);
         return true;
     }
 }

@@ -6,9 +6,9 @@ class AppUpdateActivity_$1 implements View.OnClickListener
 {
     final AppUpdateActivity_ activity;
 
-    AppUpdateActivity_$1(AppUpdateActivity_ appupdateactivity_)
+    AppUpdateActivity_$1(AppUpdateActivity_ activity)
     {
-        activity = appupdateactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ class AppUpdateActivity_$2 implements View.OnClickListener
 {
     final AppUpdateActivity_ activity;
 
-    AppUpdateActivity_$2(AppUpdateActivity_ appupdateactivity_)
+    AppUpdateActivity_$2(AppUpdateActivity_ activity)
     {
-        activity = appupdateactivity_;
+        this.activity = activity;
     }
 
     @Override

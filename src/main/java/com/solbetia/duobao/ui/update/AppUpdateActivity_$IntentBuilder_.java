@@ -14,52 +14,52 @@ public class AppUpdateActivity_$IntentBuilder_ extends ActivityIntentBuilder<App
     private Fragment fragment_;
     private android.support.v4.app.Fragment fragmentSupport_;
 
-    public AppUpdateActivity_$IntentBuilder_(Context context1)
+    public AppUpdateActivity_$IntentBuilder_(Context context)
     {
-        super(context1, AppUpdateActivity_.class);
+        super(context, AppUpdateActivity_.class);
     }
 
-    public AppUpdateActivity_$IntentBuilder_(Fragment fragment1)
+    public AppUpdateActivity_$IntentBuilder_(Fragment fragment)
     {
-        super(fragment1.getActivity(), AppUpdateActivity_.class);
-        fragment_ = fragment1;
+        super(fragment.getActivity(), AppUpdateActivity_.class);
+        this.fragment_ = fragment;
     }
 
-    public AppUpdateActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment1)
+    public AppUpdateActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment)
     {
-        super(fragment1.getActivity(), AppUpdateActivity_.class);
-        fragmentSupport_ = fragment1;
+        super(fragment.getActivity(), AppUpdateActivity_.class);
+        this.fragmentSupport_ = fragment;
     }
 
-    public AppUpdateActivity_$IntentBuilder_ autoCheck(boolean flag)
+    public AppUpdateActivity_$IntentBuilder_ autoCheck(boolean autoCheck)
     {
-        return super.extra("extraAutoCheck", flag);
+        return super.extra("extraAutoCheck", autoCheck);
     }
 
-    public AppUpdateActivity_$IntentBuilder_ downloadUrl(String s)
+    public AppUpdateActivity_$IntentBuilder_ downloadUrl(String downloadUrl)
     {
-        return super.extra("extraDownloadUrl", s);
+        return super.extra("extraDownloadUrl", downloadUrl);
     }
 
-    public AppUpdateActivity_$IntentBuilder_ logUrl(String s)
+    public AppUpdateActivity_$IntentBuilder_ logUrl(String logUrl)
     {
-        return super.extra("extraLogUrl", s);
+        return super.extra("extraLogUrl", logUrl);
     }
 
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         if(fragmentSupport_ != null)
-            fragmentSupport_.startActivityForResult(intent, i);
+            fragmentSupport_.startActivityForResult(intent, requestCode);
         else
         if(fragment_ != null)
             if(Build.VERSION.SDK_INT >= 16)
-                fragment_.startActivityForResult(intent, i, lastOptions);
+                fragment_.startActivityForResult(intent, requestCode, lastOptions);
             else
-                fragment_.startActivityForResult(intent, i);
+                fragment_.startActivityForResult(intent, requestCode);
         else
         if((context instanceof Activity))
-            ActivityCompat.startActivityForResult((Activity)context, intent, i, lastOptions);
+            ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
         else
         if(Build.VERSION.SDK_INT >= 16)
             context.startActivity(intent, lastOptions);
@@ -67,8 +67,8 @@ public class AppUpdateActivity_$IntentBuilder_ extends ActivityIntentBuilder<App
             context.startActivity(intent);
     }
 
-    public AppUpdateActivity_$IntentBuilder_ updateFromUrl(boolean flag)
+    public AppUpdateActivity_$IntentBuilder_ updateFromUrl(boolean updateFromUrl)
     {
-        return super.extra("extraUpdateFromUrl", flag);
+        return super.extra("extraUpdateFromUrl", updateFromUrl);
     }
 }

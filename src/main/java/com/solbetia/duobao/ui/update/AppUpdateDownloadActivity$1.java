@@ -20,16 +20,16 @@ class AppUpdateDownloadActivity$1 implements FileDownloader$Callback
     }
 
     @Override
-    public void onPercentProgress(long l, long l1, long l2)
+    public void onPercentProgress(long progress, long fileLength, long total)
     {
     }
 
     @Override
-    public void onProgress(long l, long l1)
+    public void onProgress(long fileLength, long total)
     {
         if(activity.networkHelper.isNetworkConnected())
         {
-            activity.updateProgress(l, l1);
+            activity.updateProgress(fileLength, total);
             return;
         } else
         {
@@ -39,19 +39,19 @@ class AppUpdateDownloadActivity$1 implements FileDownloader$Callback
     }
 
     @Override
-    public void onStart(Object... aobj)
+    public void onStart(Object... objects)
     {
     }
 
     @Override
-    public void onSuccess(String s)
+    public void onSuccess(String filePath)
     {
         activity.activityHelper.exitActivity(activity);
-        activity.installApk(activity, s);
+        activity.installApk(activity, filePath);
     }
 
-    AppUpdateDownloadActivity$1(AppUpdateDownloadActivity appupdatedownloadactivity)
+    AppUpdateDownloadActivity$1(AppUpdateDownloadActivity activity)
     {
-        activity = appupdatedownloadactivity;
+        this.activity = activity;
     }
 }

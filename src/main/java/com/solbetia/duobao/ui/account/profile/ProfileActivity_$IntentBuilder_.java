@@ -18,39 +18,39 @@ public class ProfileActivity_$IntentBuilder_ extends ActivityIntentBuilder<Profi
         super(context, ProfileActivity_.class);
     }
 
-    public ProfileActivity_$IntentBuilder_(android.app.Fragment fragment1)
+    public ProfileActivity_$IntentBuilder_(android.app.Fragment fragment)
     {
         // The fragment must be attached, otherwise getActivity() returns null and no host context
         // reaches the builder.
-        super(fragment1.getActivity(), ProfileActivity_.class);
-        fragment = fragment1;
+        super(fragment.getActivity(), ProfileActivity_.class);
+        this.fragment = fragment;
     }
 
-    public ProfileActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment1)
+    public ProfileActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment)
     {
-        super(fragment1.getActivity(), ProfileActivity_.class);
-        supportFragment = fragment1;
+        super(fragment.getActivity(), ProfileActivity_.class);
+        this.supportFragment = fragment;
     }
 
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         // The support fragment wins over the framework fragment, and both win over the context, so
         // results go back to the fragment.
         if (supportFragment != null)
-            supportFragment.startActivityForResult(intent, i);
+            supportFragment.startActivityForResult(intent, requestCode);
         else
         if (fragment != null)
         {
             // The options bundle overload only exists from API 16; lastOptions is dropped on older
             // platforms.
             if (Build.VERSION.SDK_INT >= 16)
-                fragment.startActivityForResult(intent, i, lastOptions);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             else
-                fragment.startActivityForResult(intent, i);
+                fragment.startActivityForResult(intent, requestCode);
         } else
         if (context instanceof Activity)
-            ActivityCompat.startActivityForResult((Activity)context, intent, i, lastOptions);
+            ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
         else
         if (Build.VERSION.SDK_INT >= 16)
             context.startActivity(intent, lastOptions);

@@ -45,7 +45,7 @@ public final class ProfileActivity_ extends ProfileActivity
         return new ProfileActivity_$IntentBuilder_(fragment);
     }
 
-    private void initPrefs(Bundle bundle)
+    private void initPrefs(Bundle savedInstanceState)
     {
         otherPref = new OtherPref_(this);
         accountPref = new AccountPref_(this);
@@ -94,26 +94,26 @@ public final class ProfileActivity_ extends ProfileActivity
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
         // Fields are bound before any listener is set, so the click handlers and
         // showEditableRows() see the views of the current layout.
-        idText = (TextView)hasviews.findViewById(R.id.idText);
-        avatarRow = (RelativeLayout)hasviews.findViewById(R.id.avatarRow);
-        bindCodeText = (TextView)hasviews.findViewById(R.id.bindCodeText);
-        bindCodeRow = (RelativeLayout)hasviews.findViewById(R.id.bindCodeRow);
-        contactMobileText = (TextView)hasviews.findViewById(R.id.contactMobileText);
-        mobileRow = (RelativeLayout)hasviews.findViewById(R.id.mobileRow);
-        genderRow = (RelativeLayout)hasviews.findViewById(R.id.genderRow);
-        avatarArrow = (ImageView)hasviews.findViewById(R.id.avatarArrow);
-        passwordText = (TextView)hasviews.findViewById(R.id.passwordText);
-        nicknameText = (TextView)hasviews.findViewById(R.id.nicknameText);
-        mobileText = (TextView)hasviews.findViewById(R.id.mobileText);
-        avatarImage = (CircleImageView)hasviews.findViewById(R.id.avatarImage);
-        contactHintText = (TextView)hasviews.findViewById(R.id.contactHintText);
-        bindCodeArrow = (ImageView)hasviews.findViewById(R.id.bindCodeArrow);
-        genderText = (TextView)hasviews.findViewById(R.id.genderText);
-        passwordRow = (RelativeLayout)hasviews.findViewById(R.id.passwordRow);
+        idText = (TextView)hasViews.findViewById(R.id.idText);
+        avatarRow = (RelativeLayout)hasViews.findViewById(R.id.avatarRow);
+        bindCodeText = (TextView)hasViews.findViewById(R.id.bindCodeText);
+        bindCodeRow = (RelativeLayout)hasViews.findViewById(R.id.bindCodeRow);
+        contactMobileText = (TextView)hasViews.findViewById(R.id.contactMobileText);
+        mobileRow = (RelativeLayout)hasViews.findViewById(R.id.mobileRow);
+        genderRow = (RelativeLayout)hasViews.findViewById(R.id.genderRow);
+        avatarArrow = (ImageView)hasViews.findViewById(R.id.avatarArrow);
+        passwordText = (TextView)hasViews.findViewById(R.id.passwordText);
+        nicknameText = (TextView)hasViews.findViewById(R.id.nicknameText);
+        mobileText = (TextView)hasViews.findViewById(R.id.mobileText);
+        avatarImage = (CircleImageView)hasViews.findViewById(R.id.avatarImage);
+        contactHintText = (TextView)hasViews.findViewById(R.id.contactHintText);
+        bindCodeArrow = (ImageView)hasViews.findViewById(R.id.bindCodeArrow);
+        genderText = (TextView)hasViews.findViewById(R.id.genderText);
+        passwordRow = (RelativeLayout)hasViews.findViewById(R.id.passwordRow);
         // Each binding is null-checked, so a layout without one of these ids leaves that field
         // null and wires no click handler.
         if (genderRow != null)
@@ -134,7 +134,7 @@ public final class ProfileActivity_ extends ProfileActivity
                 }
 
             });
-        View view = hasviews.findViewById(R.id.nickNameButton);
+        View view = hasViews.findViewById(R.id.nickNameButton);
         if (view != null)
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -144,7 +144,7 @@ public final class ProfileActivity_ extends ProfileActivity
                 }
 
             });
-        view = hasviews.findViewById(R.id.avatarButton);
+        view = hasViews.findViewById(R.id.avatarButton);
         if (view != null)
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -172,7 +172,7 @@ public final class ProfileActivity_ extends ProfileActivity
                 }
 
             });
-        view = hasviews.findViewById(R.id.addressButton);
+        view = hasViews.findViewById(R.id.addressButton);
         if (view != null)
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -197,9 +197,9 @@ public final class ProfileActivity_ extends ProfileActivity
 
     @Override
     @Subscribe
-    public void avatarUploadResult(AvatarUploadResultEvent avataruploadresultevent)
+    public void avatarUploadResult(AvatarUploadResultEvent event)
     {
-        super.avatarUploadResult(avataruploadresultevent);
+        super.avatarUploadResult(event);
     }
 
     @Override
@@ -262,31 +262,31 @@ public final class ProfileActivity_ extends ProfileActivity
     }
 
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         // Route view-change callbacks registered during init to this activity's notifier
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
-        initPrefs(bundle);
-        super.onCreate(bundle);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        initPrefs(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The previous notifier is restored before setContentView, so only this activity's
         // notifier fires when the layout is set.
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_profile);
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Platforms below API 5 do not dispatch onBackPressed themselves
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Every setContentView overload notifies, so the fields are rebound whenever the content
         // view is replaced.
         viewChangedNotifier.notifyViewChanged(this);
@@ -300,9 +300,9 @@ public final class ProfileActivity_ extends ProfileActivity
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewChangedNotifier.notifyViewChanged(this);
     }
 

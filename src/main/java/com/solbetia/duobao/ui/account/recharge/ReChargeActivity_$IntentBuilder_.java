@@ -15,26 +15,26 @@ public class ReChargeActivity_$IntentBuilder_ extends ActivityIntentBuilder<ReCh
     private android.support.v4.app.Fragment supportFragment;
 
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         // Precedence: support fragment, then framework fragment, then Activity context, then plain
         // context.
         if(supportFragment != null)
-            supportFragment.startActivityForResult(intent, i);
+            supportFragment.startActivityForResult(intent, requestCode);
         else
         if(fragment != null)
         {
             // The options overload needs API 16. Below that, lastOptions is dropped.
             if(Build.VERSION.SDK_INT >= 16)
-                fragment.startActivityForResult(intent, i, lastOptions);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             else
-                fragment.startActivityForResult(intent, i);
+                fragment.startActivityForResult(intent, requestCode);
         } else
         if(context instanceof Activity)
         {
             Activity activity = (Activity)context;
             // A request code is kept only when starting from an Activity or a fragment.
-            ActivityCompat.startActivityForResult(activity, intent, i, lastOptions);
+            ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
         } else
         if(Build.VERSION.SDK_INT >= 16)
             context.startActivity(intent, lastOptions);
@@ -42,20 +42,20 @@ public class ReChargeActivity_$IntentBuilder_ extends ActivityIntentBuilder<ReCh
             context.startActivity(intent);
     }
 
-    public ReChargeActivity_$IntentBuilder_ chargeFrom(String s)
+    public ReChargeActivity_$IntentBuilder_ chargeFrom(String chargeFrom)
     {
         // The key matches EXTRA_CHARGE_FROM, which resolveSelectedAmount reads back.
-        return super.extra("extraChargeFrom", s);
+        return super.extra("extraChargeFrom", chargeFrom);
     }
 
-    public ReChargeActivity_$IntentBuilder_ sourceType(int i)
+    public ReChargeActivity_$IntentBuilder_ sourceType(int sourceType)
     {
-        return super.extra("extraFrom", i);
+        return super.extra("extraFrom", sourceType);
     }
 
-    public ReChargeActivity_$IntentBuilder_ presetAmount(int i)
+    public ReChargeActivity_$IntentBuilder_ presetAmount(int presetAmount)
     {
-        return super.extra("extraMoney", i);
+        return super.extra("extraMoney", presetAmount);
     }
 
     public ReChargeActivity_$IntentBuilder_(Context context)
@@ -63,16 +63,16 @@ public class ReChargeActivity_$IntentBuilder_ extends ActivityIntentBuilder<ReCh
         super(context, ReChargeActivity_.class);
     }
 
-    public ReChargeActivity_$IntentBuilder_(Fragment fragment1)
+    public ReChargeActivity_$IntentBuilder_(Fragment fragment)
     {
         // The fragment must be attached so that getActivity supplies the context.
-        super(fragment1.getActivity(), ReChargeActivity_.class);
-        fragment = fragment1;
+        super(fragment.getActivity(), ReChargeActivity_.class);
+        this.fragment = fragment;
     }
 
-    public ReChargeActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment1)
+    public ReChargeActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment)
     {
-        super(fragment1.getActivity(), ReChargeActivity_.class);
-        supportFragment = fragment1;
+        super(fragment.getActivity(), ReChargeActivity_.class);
+        this.supportFragment = fragment;
     }
 }

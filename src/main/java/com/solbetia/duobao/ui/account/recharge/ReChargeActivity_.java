@@ -63,7 +63,7 @@ public final class ReChargeActivity_ extends ReChargeActivity
         return new ReChargeActivity_$IntentBuilder_(fragment);
     }
 
-    private void initialize(Bundle bundle)
+    private void initialize(Bundle savedInstanceState)
     {
         accountPref = new AccountPref_(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
@@ -87,17 +87,17 @@ public final class ReChargeActivity_ extends ReChargeActivity
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        bannerImage = (ImageView)hasviews.findViewById(R.id.iv_charge_banner);
-        amount500View = (TextView)hasviews.findViewById(R.id.tv_amount_500);
-        amount100View = (TextView)hasviews.findViewById(R.id.tv_amount_100);
-        amount20View = (TextView)hasviews.findViewById(R.id.tv_amount_20);
-        customAmountInput = (EditText)hasviews.findViewById(R.id.et_amount);
-        amount50View = (TextView)hasviews.findViewById(R.id.tv_amount_50);
-        amount200View = (TextView)hasviews.findViewById(R.id.tv_amount_200);
-        bannerText = (TextView)hasviews.findViewById(R.id.tv_charge_banner);
-        payOptionGroup = (RadioGroup)hasviews.findViewById(R.id.rg_better_choose_pay);
+        bannerImage = (ImageView)hasViews.findViewById(R.id.iv_charge_banner);
+        amount500View = (TextView)hasViews.findViewById(R.id.tv_amount_500);
+        amount100View = (TextView)hasViews.findViewById(R.id.tv_amount_100);
+        amount20View = (TextView)hasViews.findViewById(R.id.tv_amount_20);
+        customAmountInput = (EditText)hasViews.findViewById(R.id.et_amount);
+        amount50View = (TextView)hasViews.findViewById(R.id.tv_amount_50);
+        amount200View = (TextView)hasViews.findViewById(R.id.tv_amount_200);
+        bannerText = (TextView)hasViews.findViewById(R.id.tv_charge_banner);
+        payOptionGroup = (RadioGroup)hasViews.findViewById(R.id.rg_better_choose_pay);
         // Each listener is attached only when its view exists in the inflated layout.
         if(amount500View != null)
             amount500View.setOnClickListener(new android.view.View.OnClickListener() {
@@ -126,12 +126,12 @@ public final class ReChargeActivity_ extends ReChargeActivity
                     selectAmount50();
                 }
             });
-        View view = hasviews.findViewById(R.id.btn_buy);
+        View view = hasViews.findViewById(R.id.btn_buy);
         if(view != null)
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
-                public void onClick(View view1)
+                public void onClick(View view)
                 {
                     submitRecharge();
                 }
@@ -149,7 +149,7 @@ public final class ReChargeActivity_ extends ReChargeActivity
             customAmountInput.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
 
                 @Override
-                public void onFocusChange(View view, boolean flag)
+                public void onFocusChange(View view, boolean hasFocus)
                 {
                     // The focus flag is ignored, so this fires on both gaining and losing focus.
                     onCustomAmountFocus();
@@ -251,43 +251,43 @@ public final class ReChargeActivity_ extends ReChargeActivity
     }
 
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         // Swap in this activity's notifier so the listener registered in initialize lands on it.
         // Restore the previous notifier after super.onCreate so nesting is not disturbed.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         // Runs before super.onCreate, so the pref and the intent extras are ready for any code in
         // the superclass's onCreate.
-        initialize(bundle);
-        super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflates the layout after the notifier is restored. The override below then calls
         // onViewChanged, which binds the views.
         setContentView(R.layout.activity_recharge);
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Before API 5 the back key is not routed to onBackPressed automatically
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
             onBackPressed();
         // Still passes the key on, so on old platforms default handling follows onBackPressed.
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     @Subscribe
-    public void onRechargePayEvent(RechargePayEvent rechargepayevent)
+    public void onRechargePayEvent(RechargePayEvent event)
     {
-        super.onRechargePayEvent(rechargepayevent);
+        super.onRechargePayEvent(event);
     }
 
     @Override
     @Subscribe
-    public void onWXPayResultEvent(WXPayResultEvent wxpayresultevent)
+    public void onWXPayResultEvent(WXPayResultEvent event)
     {
-        super.onWXPayResultEvent(wxpayresultevent);
+        super.onWXPayResultEvent(event);
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class ReChargeActivity_ extends ReChargeActivity
     }
 
     @Override
-    public void requestPayUrl(final String s)
+    public void requestPayUrl(final String payUrl)
     {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
@@ -313,7 +313,7 @@ public final class ReChargeActivity_ extends ReChargeActivity
             {
                 try
                 {
-                    ReChargeActivity_.super.requestPayUrl(s);
+                    ReChargeActivity_.super.requestPayUrl(payUrl);
                 }
                 catch(Throwable throwable)
                 {
@@ -324,9 +324,9 @@ public final class ReChargeActivity_ extends ReChargeActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Each setContentView variant notifies, so views and listeners are rebound whenever
         // content is replaced.
         notifier.notifyViewChanged(this);
@@ -340,9 +340,9 @@ public final class ReChargeActivity_ extends ReChargeActivity
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         notifier.notifyViewChanged(this);
     }
 

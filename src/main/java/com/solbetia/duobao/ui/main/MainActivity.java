@@ -14,6 +14,7 @@ import com.solbetia.duobao.OtherPrefHelper;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.AccountManagerHelper;
 import com.solbetia.duobao.base.ToastHelper;
+import com.solbetia.duobao.beans.td.actions.TDDeviceActions;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
 import com.solbetia.duobao.components.otto.CartChangeEvent;
 import com.solbetia.duobao.components.otto.CheckRefreshCartEvent;
@@ -314,19 +315,19 @@ public class MainActivity extends BaseActivity {
         // Positions outside the five tabs send nothing.
         switch (position) {
             case TAB_HOME:
-                tdSend.sendDeviceAction(20151000);
+                tdSend.sendDeviceAction(TDDeviceActions.ACTION_ID_HOME);
                 break;
             case TAB_RESULT:
-                tdSend.sendDeviceAction(20155000);
+                tdSend.sendDeviceAction(TDDeviceActions.ACTION_ID_RESULT);
                 break;
             case TAB_FIND:
-                tdSend.sendDeviceAction(20152000);
+                tdSend.sendDeviceAction(TDDeviceActions.ACTION_ID_FIND);
                 break;
             case TAB_CART:
-                tdSend.sendDeviceAction(20153000);
+                tdSend.sendDeviceAction(TDDeviceActions.ACTION_ID_CART);
                 break;
             case TAB_USER:
-                tdSend.sendDeviceAction(20154000);
+                tdSend.sendDeviceAction(TDDeviceActions.ACTION_ID_USER);
                 break;
         }
     }

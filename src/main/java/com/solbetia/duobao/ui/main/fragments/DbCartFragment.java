@@ -25,6 +25,7 @@ import com.solbetia.duobao.beans.PayDiscountResponse;
 import com.solbetia.duobao.beans.PayOption;
 import com.solbetia.duobao.beans.cart.CartGetRequest;
 import com.solbetia.duobao.beans.cart.CartGetResponse;
+import com.solbetia.duobao.beans.td.actions.TDDeviceActions;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
 import com.solbetia.duobao.components.otto.CartChangeEvent;
 import com.solbetia.duobao.components.otto.CheckRefreshCartEvent;
@@ -444,7 +445,7 @@ public class DbCartFragment extends  BaseFragment {
             // Checks the cart and fetches payment options; onCheckCartFinished then opens the
             // order screen.
             checkCart(true);
-            tdSender.sendDeviceAction(20153001);
+            tdSender.sendDeviceAction(TDDeviceActions.ACTION_ID_CART_PAY);
         }
     }
 
@@ -523,6 +524,6 @@ public class DbCartFragment extends  BaseFragment {
     void onEditClick() {
         editMode = !editMode;
         refreshList();
-        tdSender.sendDeviceAction(20153002);
+        tdSender.sendDeviceAction(TDDeviceActions.ACTION_ID_CART_EDIT);
     }
 }

@@ -1,6 +1,7 @@
 package com.solbetia.duobao.ui.main.fragments;
 
 import com.solbetia.duobao.beans.BannerResponse;
+import com.solbetia.duobao.beans.td.actions.TDBannerActions;
 import com.solbetia.duobao.ui.detail.ImageViewSwitcher;
 
 import java.util.List;
@@ -31,7 +32,7 @@ class DbHomeFragment$1 implements ImageViewSwitcher.ViewSwitchItemOnClickListene
         if (this.response.data != null && this.response.data.length > 0) {
             final BannerResponse.Banner banner = this.response.data[position];
             if (banner != null) {
-                this.fragment.tdSender.sendBannerCode(20151013, banner.key);
+                this.fragment.tdSender.sendBannerCode(TDBannerActions.ACTION_ID_HOME_BANNER_SHOW, banner.key);
             }
         }
     }

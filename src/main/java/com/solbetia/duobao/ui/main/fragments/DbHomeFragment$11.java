@@ -2,6 +2,7 @@ package com.solbetia.duobao.ui.main.fragments;
 
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.beans.goods.GoodsRequest;
+import com.solbetia.duobao.beans.td.actions.TDDeviceActions;
 import com.solbetia.duobao.ui.views.TextIndexTabStripView;
 
 /**
@@ -24,7 +25,7 @@ class DbHomeFragment$11 implements TextIndexTabStripView.TextIndexTabListener {
                 DbHomeFragment.sortAscending = false;
                 this.fragment.tabStrip.setSelectedBackground(R.drawable.home_tab_item_normal_bg);
                 this.fragment.loadGoodsPage(1, GoodsRequest.SORT_TYPE_NEWEST, true);
-                this.fragment.tdSender.sendDeviceAction(20151005);
+                this.fragment.tdSender.sendDeviceAction(TDDeviceActions.ACTION_ID_HOME_NEW);
                 break;
             }
             case 2: {
@@ -32,7 +33,7 @@ class DbHomeFragment$11 implements TextIndexTabStripView.TextIndexTabListener {
                 DbHomeFragment.sortAscending = false;
                 this.fragment.tabStrip.setSelectedBackground(R.drawable.home_tab_item_normal_bg);
                 this.fragment.loadGoodsPage(1, GoodsRequest.SORT_TYPE_PROGRESS, true);
-                this.fragment.tdSender.sendDeviceAction(20151006);
+                this.fragment.tdSender.sendDeviceAction(TDDeviceActions.ACTION_ID_HOME_PROGRESS);
                 break;
             }
             case 3: {
@@ -43,7 +44,7 @@ class DbHomeFragment$11 implements TextIndexTabStripView.TextIndexTabListener {
                 DbHomeFragment.sortAscending = !DbHomeFragment.sortAscending ? true : false;
                 this.fragment.tabStrip.setSelectedBackground(DbHomeFragment.sortAscending ? R.drawable.home_tab_item_up_bg : R.drawable.home_tab_item_down_bg);
                 this.fragment.loadGoodsPage(1, DbHomeFragment.sortAscending ? GoodsRequest.SORT_TYPE_BETTING_COUNT_UP : GoodsRequest.SORT_TYPE_BETTING_COUNT_DOWN, true);
-                this.fragment.tdSender.sendDeviceAction(20151007);
+                this.fragment.tdSender.sendDeviceAction(TDDeviceActions.ACTION_ID_HOME_NEED);
                 break;
             }
             case 0: {
@@ -51,7 +52,7 @@ class DbHomeFragment$11 implements TextIndexTabStripView.TextIndexTabListener {
                 this.fragment.tabStrip.setSelectedBackground(R.drawable.home_tab_item_normal_bg);
                 DbHomeFragment.sortAscending = false;
                 this.fragment.loadGoodsPage(1, GoodsRequest.SORT_TYPE_HOT, true);
-                this.fragment.tdSender.sendDeviceAction(20151004);
+                this.fragment.tdSender.sendDeviceAction(TDDeviceActions.ACTION_ID_HOME_HOT);
                 break;
             }
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.solbetia.duobao.beans.goods.GoodsItem;
+import com.solbetia.duobao.beans.td.actions.TDGoodsActions;
 import com.solbetia.duobao.ui.detail.GoodsDetailActivity_;
 
 /**
@@ -21,7 +22,7 @@ class DbHomeFragment$4 implements AdapterView.OnItemClickListener {
         // Positions at or beyond the adapter count are ignored.
         if (position < this.fragment.goodsAdapter.getCount()) {
             final GoodsItem goodsItem = this.fragment.goodsAdapter.getGoodsItem(position);
-            this.fragment.tdSender.sendGoodsAction(goodsItem.goods_id, 20155002);
+            this.fragment.tdSender.sendGoodsAction(goodsItem.goods_id, TDGoodsActions.ACTION_ID_GOODS_DETAIL);
             this.fragment.activityHelper.startActivityWithTransition(this.fragment.mainActivity, GoodsDetailActivity_.intentBuilder(this.fragment.mainActivity).goodsPeriod(goodsItem.goods_period).goodsId(goodsItem.goods_id).get(), view);
         }
     }

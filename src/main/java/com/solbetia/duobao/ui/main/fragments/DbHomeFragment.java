@@ -34,6 +34,8 @@ import com.solbetia.duobao.beans.goods.GoodsItem;
 import com.solbetia.duobao.beans.goods.GoodsLatestAnnouncedResponse;
 import com.solbetia.duobao.beans.goods.GoodsRequest;
 import com.solbetia.duobao.beans.goods.GoodsResponse;
+import com.solbetia.duobao.beans.td.actions.TDBannerActions;
+import com.solbetia.duobao.beans.td.actions.TDDeviceActions;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
 import com.solbetia.duobao.components.otto.UpdateWinnerNoticeMsgEvent;
 import com.solbetia.duobao.components.stat.UmAgent;
@@ -419,12 +421,12 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 		void onHeaderButtonClick(View view) {
 		switch(view.getId()){
 			case R.id.action_search_category:
-				tdSender.sendDeviceAction(20151001);
+				tdSender.sendDeviceAction(TDDeviceActions.ACTION_ID_HOME_CATEGORY);
 				UmengHelper.recordHomeClick(getActivity(), getString(R.string.flurry_home_click_category));
                 activityHelper.startActivityWithTransition(mainActivity, DbCategoryActivity_.intent(mainActivity).get(), categoryButton);
 				break;
 			case R.id.action_search:
-				tdSender.sendDeviceAction(20151002);
+				tdSender.sendDeviceAction(TDDeviceActions.ACTION_ID_HOME_SEARCH);
 				UmengHelper.recordHomeClick(getActivity(), "Search");
 
                 activityHelper.startActivityWithTransition(mainActivity, DBSearchActivity_.intent(mainActivity).get(), searchButton);
@@ -441,7 +443,7 @@ public class DbHomeFragment extends BaseFragment implements View.OnClickListener
 	void handleBannerClick(int position, BannerResponse response, List<ImageView> views) {
 		BannerResponse.Banner banner = response.data[position];
 		if (banner != null) {
-			tdSender.sendBannerCode(20151003, banner.key);
+			tdSender.sendBannerCode(TDBannerActions.ACTION_ID_HOME_BANNER, banner.key);
 			
 			if (!(TextUtils.isEmpty(banner.link))) {
 				String url = banner.link.toLowerCase();

@@ -11,6 +11,7 @@ import com.solbetia.duobao.base.AccountManagerHelper;
 import com.solbetia.duobao.base.ActivityHelper;
 import com.solbetia.duobao.base.OpenLinkHelper;
 import com.solbetia.duobao.beans.UserInfo;
+import com.solbetia.duobao.beans.td.actions.TDDeviceActions;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
 import com.solbetia.duobao.beans.user.MyMenu;
 import com.solbetia.duobao.components.otto.UpdateFeedbackEvent;
@@ -334,7 +335,7 @@ public class DbUserFragment extends Fragment {
         result.res_local_icon = R.drawable.icon_user_center_jg;
         result.key = USER_DUOBAO_RECORD;
         result.need_login = true;
-        result.td_action_id = 20154004;
+        result.td_action_id = TDDeviceActions.ACTION_ID_USER_DBAO_RECORD;
 
         return result;
     }
@@ -348,7 +349,7 @@ public class DbUserFragment extends Fragment {
         result.res_local_icon = R.drawable.icon_user_center_award;
         result.key = USER_WIN_RECORD;
         result.need_login = true;
-        result.td_action_id = 20154005;
+        result.td_action_id = TDDeviceActions.ACTION_ID_USER_WIN_RECORD;
         return result;
     }
 
@@ -361,7 +362,7 @@ public class DbUserFragment extends Fragment {
         result.res_local_icon = R.drawable.icon_user_center_share;
         result.key = USER_SHARE_RECORD;
         result.need_login = true;
-        result.td_action_id = 20154007;
+        result.td_action_id = TDDeviceActions.ACTION_ID_USER_MY_SHARE;
         return result;
     }
 
@@ -374,7 +375,7 @@ public class DbUserFragment extends Fragment {
         result.res_local_icon = R.drawable.icon_user_center_recharge;
         result.key = USER_CHARGE_RECORD;
         result.need_login = true;
-        result.td_action_id = 20154006;
+        result.td_action_id = TDDeviceActions.ACTION_ID_USER_RECHARGE_RECORD;
         return result;
     }
 
@@ -389,7 +390,7 @@ public class DbUserFragment extends Fragment {
         result.res_local_icon = R.drawable.icon_user_center_bonus;
         result.key = USER_BONUS;
         result.need_login = true;
-        result.td_action_id = 20154008;
+        result.td_action_id = TDDeviceActions.ACTION_ID_USER_MY_LUCKY_GIFT;
         return result;
     }
 
@@ -405,7 +406,7 @@ public class DbUserFragment extends Fragment {
         result.res_local_icon = R.drawable.icon_user_center_fav;
         result.key = USER_FAVORITE;
         result.need_login = true;
-        result.td_action_id = 20154010;
+        result.td_action_id = TDDeviceActions.ACTION_ID_USER_FAV;
         return result;
     }
 

@@ -9,6 +9,7 @@ import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.CartHelper;
 import com.solbetia.duobao.base.ToastHelper;
 import com.solbetia.duobao.beans.goods.GoodsItem;
+import com.solbetia.duobao.beans.td.actions.TDGoodsActions;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
 import com.solbetia.duobao.ui.main.adapter.HomeGoodsAdapter$AddtoCartAnimation;
 import com.solbetia.duobao.ui.views.items.HomeGoodsItemView;
@@ -62,7 +63,7 @@ public class HomeGoodsView extends LinearLayout {
             public void onAddToCart() {
                 // Sent before the add attempt, so the action is recorded even when addToCart
                 // returns false.
-                tdSend.sendGoodsAction(item.goods_id, 20155001);
+                tdSend.sendGoodsAction(item.goods_id, TDGoodsActions.ACTION_ID_ADDED_TO_CART_HOME);
                 if (cartHelper.addToCart(item)) {
                     // The thumbnail is read at click time. The animation and toast run only when
                     // the item was actually added.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.ExImageLoader;
+import com.solbetia.duobao.beans.td.actions.TDDeviceActions;
 import com.solbetia.duobao.ui.account.login.LoginActivity_;
 import com.solbetia.duobao.ui.account.profile.ProfileActivity_;
 import com.solbetia.duobao.ui.account.recharge.ReChargeActivity_;
@@ -65,7 +66,7 @@ public class UserTopHeadView extends FrameLayout {
 
     @Click
     void onAvatarClick() {
-        userFragment.tdSend.sendDeviceAction(20154002);
+        userFragment.tdSend.sendDeviceAction(TDDeviceActions.ACTION_ID_USER_PROFILE);
         userFragment.personalStat.recordInfoClick("avatar");
         ProfileActivity_.intentBuilder(userFragment.activity).start();
     }
@@ -83,7 +84,7 @@ public class UserTopHeadView extends FrameLayout {
     void onRechargeClick() {
         if (userFragment.accountManagerHelper.hasBalance()) {
             userFragment.personalStat.recordInfoClick("recharge");
-            userFragment.tdSend.sendDeviceAction(20154001);
+            userFragment.tdSend.sendDeviceAction(TDDeviceActions.ACTION_ID_USER_RECHARGE);
             userFragment.activityHelper.startActivityWithSlide(userFragment.activity, ReChargeActivity_.intent(userFragment.activity).get());
         } else {
             userFragment.personalStat.recordInfoClick("login");
@@ -157,7 +158,7 @@ public class UserTopHeadView extends FrameLayout {
 
     @Click
     void onSettingClick() {
-        userFragment.tdSend.sendDeviceAction(20154003);
+        userFragment.tdSend.sendDeviceAction(TDDeviceActions.ACTION_ID_USER_SETTING);
         userFragment.personalStat.recordInfoClick("setting");
         SettingActivity_.intent(userFragment.activity).start();
     }

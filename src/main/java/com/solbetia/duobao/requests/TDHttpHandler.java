@@ -78,14 +78,14 @@ public class TDHttpHandler {
 
     public String reportDeviceEventOne() {
         List<TDAction> actions = new ArrayList<>();
-        TDDeviceActions deviceActions = new TDDeviceActions(20150001);
+        TDDeviceActions deviceActions = new TDDeviceActions(TDDeviceActions.ACTION_ID_APP_START);
         actions.add(deviceActions);
         return postDeviceActions(actions);
     }
 
     public String reportDeviceEventZero() {
         List<TDAction> actions = new ArrayList<>();
-        TDDeviceActions deviceActions = new TDDeviceActions(20150000);
+        TDDeviceActions deviceActions = new TDDeviceActions(TDDeviceActions.ACTION_ID_APP_CLOSE);
         actions.add(deviceActions);
         return postDeviceActions(actions);
     }

@@ -14,6 +14,7 @@ import com.solbetia.duobao.MyApplicationLike;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.base.ExImageLoader;
 import com.solbetia.duobao.base.OpenLinkHelper;
+import com.solbetia.duobao.beans.td.actions.TDDeviceActions;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
 import com.solbetia.duobao.prefs.OtherPref_;
 import com.solbetia.duobao.service.DBService_;
@@ -117,7 +118,7 @@ public class SplashActivity extends BaseActivity {
             ExImageLoader.getInstance().displayImage(prefs.getSplashBgUrl().get(),
                     splashImage, null);
 
-            tdSend.sendBannerValue(20150002,
+            tdSend.sendBannerValue(TDDeviceActions.ACTION_ID_SPLASH_AD_SHOW,
                     prefs.getSplashBgKey().get());
         } else {
             enterButton.setVisibility(View.GONE);
@@ -168,7 +169,7 @@ public class SplashActivity extends BaseActivity {
         if (!TextUtils.isEmpty(link)) {
             prefs.getSplashBgClick().put(true);
 
-            tdSend.sendBannerValue(20150003,
+            tdSend.sendBannerValue(TDDeviceActions.ACTION_ID_SPLASH_AD_CLICK,
                     prefs.getSplashBgKey().get());
 
             // Cancelled so the pending jump cannot also open the next page after the link.

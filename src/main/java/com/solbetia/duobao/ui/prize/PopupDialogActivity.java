@@ -13,6 +13,7 @@ import com.solbetia.duobao.base.ActivityHelper;
 import com.solbetia.duobao.base.ExImageLoader;
 import com.solbetia.duobao.base.OpenLinkHelper;
 import com.solbetia.duobao.beans.PopupDialogResponse;
+import com.solbetia.duobao.beans.td.actions.TDDeviceActions;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
 import com.solbetia.duobao.prefs.OtherPref_;
 
@@ -66,7 +67,7 @@ public class PopupDialogActivity extends FragmentActivity {
     public void onAdClick(){
         // Requires the data extra. OpenLinkHelper is created only on this first get().
         openLinkHelper.get().openLink(data.link);
-        tdSend.sendBannerLong(20150005, data.key);
+        tdSend.sendBannerLong(TDDeviceActions.ACTION_TD_POP_DIALOG_CLICK, data.key);
         // Closes with a plain finish, unlike onCloseClick, which uses a forward transition.
         finish();
     }
@@ -96,7 +97,7 @@ public class PopupDialogActivity extends FragmentActivity {
         }
 
         // Sent only for popups that pass the checks, before the image loads.
-        tdSend.sendBannerLong(20150004, data.key);
+        tdSend.sendBannerLong(TDDeviceActions.ACTION_TD_POP_DIALOG_SHOW, data.key);
 
         ExImageLoader.getInstance().displayImage(data.image,adImageView,null);
         // The key is stored only for popups that were actually shown.

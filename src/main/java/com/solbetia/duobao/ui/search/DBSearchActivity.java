@@ -29,6 +29,7 @@ import com.solbetia.duobao.base.NetworkHelper;
 import com.solbetia.duobao.base.ToastHelper;
 import com.solbetia.duobao.beans.SearchResponse;
 import com.solbetia.duobao.beans.goods.GoodsItem;
+import com.solbetia.duobao.beans.td.actions.TDGoodsActions;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
 import com.solbetia.duobao.components.stat.UmAgent;
 import com.solbetia.duobao.components.stat.UmengHelper;
@@ -300,7 +301,7 @@ public class DBSearchActivity extends BaseActivity implements CategoryGoodsView$
 
         UmengHelper.recordCategoryAddToCart(this, getString(R.string.str_search_result));
 
-        tdSendLazy.get().sendGoodsAction(item.goods_id, 20155001);
+        tdSendLazy.get().sendGoodsAction(item.goods_id, TDGoodsActions.ACTION_ID_ADDED_TO_CART_HOME);
         cartHelper.addToCart(item);
         toastHelper.showShort(R.string.add_to_cart);
         invalidateOptionsMenu();

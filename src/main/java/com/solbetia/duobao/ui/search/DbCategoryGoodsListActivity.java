@@ -17,6 +17,7 @@ import com.solbetia.duobao.base.ToastHelper;
 import com.solbetia.duobao.beans.goods.GoodsItem;
 import com.solbetia.duobao.beans.goods.GoodsRequest;
 import com.solbetia.duobao.beans.goods.GoodsResponse;
+import com.solbetia.duobao.beans.td.actions.TDGoodsActions;
 import com.solbetia.duobao.beans.td.tdsend.TdSend;
 import com.solbetia.duobao.components.stat.UmAgent;
 import com.solbetia.duobao.components.stat.UmengHelper;
@@ -271,7 +272,7 @@ public class DbCategoryGoodsListActivity extends BaseActivity implements Categor
 
     @Override
     public void onAddToCart(ImageView view, GoodsItem item) {
-        tdSendLazy.get().sendGoodsAction(item.goods_id, 20155001);
+        tdSendLazy.get().sendGoodsAction(item.goods_id, TDGoodsActions.ACTION_ID_ADDED_TO_CART_HOME);
         cartHelper.addToCart(item);
         toastHelper.showShort(R.string.add_to_cart_success);
     }

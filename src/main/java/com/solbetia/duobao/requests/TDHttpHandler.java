@@ -76,14 +76,14 @@ public class TDHttpHandler {
         return httpHelper.postJson(url, payload, 10000, -1L);
     }
 
-    public String reportDeviceEventOne() {
+    public String reportAppStart() {
         List<TDAction> actions = new ArrayList<>();
         TDDeviceActions deviceActions = new TDDeviceActions(TDDeviceActions.ACTION_ID_APP_START);
         actions.add(deviceActions);
         return postDeviceActions(actions);
     }
 
-    public String reportDeviceEventZero() {
+    public String reportAppClose() {
         List<TDAction> actions = new ArrayList<>();
         TDDeviceActions deviceActions = new TDDeviceActions(TDDeviceActions.ACTION_ID_APP_CLOSE);
         actions.add(deviceActions);

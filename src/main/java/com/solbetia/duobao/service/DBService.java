@@ -480,13 +480,13 @@ public class DBService extends IntentService {
     }
 
     @ServiceAction
-    void syncDiscoveryState(boolean uploadInfo) {
+    void appStartOrClose(boolean start) {
 
-        if (uploadInfo) {
+        if (start) {
             statDeviceHttpHandler.uploadDeviceInfo();
-            tdHttpHandler.reportDeviceEventOne();
+            tdHttpHandler.reportAppStart();
         } else {
-            tdHttpHandler.reportDeviceEventZero();
+            tdHttpHandler.reportAppClose();
         }
 
     }

@@ -175,7 +175,7 @@ public final class DBService_
             final Bundle extras_ = intent.getExtras();
             if (extras_!= null) {
                 final boolean start = extras_.getBoolean("start");
-                syncDiscoveryState(start);
+                appStartOrClose(start);
                 return;
             }
         }

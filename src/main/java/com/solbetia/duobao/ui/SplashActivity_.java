@@ -83,7 +83,7 @@ public final class SplashActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, Back is routed to onBackPressed by hand, on the first press only.
-        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

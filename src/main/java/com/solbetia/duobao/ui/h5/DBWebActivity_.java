@@ -225,7 +225,7 @@ public final class DBWebActivity_ extends DBWebActivity implements HasViews, OnV
         if (SdkVersionHelper.getSdkInt() < 5) {
             // Key code 4 is the back key. A repeat count of 0 reacts only to the first press, and
             // the event still goes on to super.onKeyDown.
-            if (keyCode == 4 && event.getRepeatCount() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }
         }

@@ -262,7 +262,7 @@ public final class DBSearchActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // keyCode 4 is KEYCODE_BACK. Below SDK 5 the platform does not call onBackPressed, so the
         // first press is routed there by hand. super.onKeyDown still runs in every case.
-        if ((SdkVersionHelper.getSdkInt() < 5) && ((keyCode == 4) && (event.getRepeatCount() == 0))) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

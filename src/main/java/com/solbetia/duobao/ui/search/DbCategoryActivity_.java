@@ -140,7 +140,7 @@ public final class DbCategoryActivity_ extends DbCategoryActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK level 5 the platform does not call onBackPressed, so the first non-repeated
         // back press is forwarded; super still handles the key.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -347,7 +347,7 @@ public final class SettingActivity_
         if (SdkVersionHelper.getSdkInt() <
             5) {
             // Only the first press counts. Held-key repeats do not call onBackPressed again.
-            if ((keyCode == 4)&&(event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
         }

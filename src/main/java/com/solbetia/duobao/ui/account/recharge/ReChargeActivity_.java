@@ -270,7 +270,7 @@ public final class ReChargeActivity_ extends ReChargeActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Before API 5 the back key is not routed to onBackPressed automatically
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         // Still passes the key on, so on old platforms default handling follows onBackPressed.
         return super.onKeyDown(keyCode, event);

@@ -98,7 +98,7 @@ public final class AddressEditActivity_ extends AddressEditActivity implements H
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the back key. Before API 5 the framework does not call onBackPressed
         // itself, so it is called here. The event is still passed to super afterwards.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -46,8 +46,8 @@ public class ImageViewSwitcherAdatper extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity comparison works because instantiateItem returns the view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 }

@@ -125,12 +125,12 @@ public final class DbCartFragment_
     }
 
     @Override
-    public void onCheckCartFinished(final boolean arg1, final boolean enableEdit) {
+    public void onCheckCartFinished(final boolean hasNew, final boolean jumpToOrder) {
         // Posted to the main thread because this is called back from background work.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                DbCartFragment_.super.onCheckCartFinished(arg1, enableEdit);
+                DbCartFragment_.super.onCheckCartFinished(hasNew, jumpToOrder);
             }
         });
     }

@@ -86,6 +86,15 @@ public class PrizeAndPushTest extends ServerTesting {
         runStartedServices(app);
     }
 
+    /** A push message that arrives with the open action for the url. */
+    private void receivePush(String url) {
+        UMessage message = new UMessage();
+        message.display_type = "custom";
+        message.custom = "{\"ptype\":\"action_open\",\"body\":{\"url\":\"" + url + "\"}}";
+        PushAgent.getInstance(app).onMessage(message);
+        runStartedServices(app);
+    }
+
     @Test
     public void aPushWithAGoodsTargetOpensThatGoodsAndOneWithALinkOpensTheWebPage() throws Exception {
         tapPushNotification("airduobao://opendetail?goods_id=1181&goods_period=0");
@@ -116,11 +125,7 @@ public class PrizeAndPushTest extends ServerTesting {
     @Test
     public void aPushedCouponShowsTheBonusDialogWhoseActionOpensTheBonusPage() throws Exception {
         String page = server.url() + "/h5/bonus.html";
-        UMessage message = new UMessage();
-        message.display_type = "custom";
-        message.custom = "{\"ptype\":\"action_open\",\"body\":{\"url\":\"airduobao://coupon?url=" + page + "\"}}";
-        PushAgent.getInstance(app).onMessage(message);
-        runStartedServices(app);
+        receivePush("airduobao://coupon?url=" + page);
 
         Activity dialog = AppStart.launch(shadowOf(app).getNextStartedActivity());
         assertTrue(dialog instanceof BonusDialogActivity_);
@@ -136,11 +141,7 @@ public class PrizeAndPushTest extends ServerTesting {
         String first = server.url() + "/h5/find.html";
         String second = server.url() + "/h5/bonus.html";
         for (String page : Arrays.asList(first, second)) {
-            UMessage message = new UMessage();
-            message.display_type = "custom";
-            message.custom = "{\"ptype\":\"action_open\",\"body\":{\"url\":\"airduobao://event?event_type=1&url=" + page + "\"}}";
-            PushAgent.getInstance(app).onMessage(message);
-            runStartedServices(app);
+            receivePush("airduobao://event?event_type=1&url=" + page);
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         }
 
@@ -153,12 +154,7 @@ public class PrizeAndPushTest extends ServerTesting {
 
     @Test
     public void aPushedEventShowsItsTitleAsSent() throws Exception {
-        UMessage message = new UMessage();
-        message.display_type = "custom";
-        message.custom = "{\"ptype\":\"action_open\",\"body\":{\"url\":\"airduobao://event?event_type=0&title=Double%20Points&url="
-                + server.url() + "/h5/bonus.html\"}}";
-        PushAgent.getInstance(app).onMessage(message);
-        runStartedServices(app);
+        receivePush("airduobao://event?event_type=0&title=Double%20Points&url=" + server.url() + "/h5/bonus.html");
 
         Activity dialog = AppStart.launch(shadowOf(app).getNextStartedActivity());
         assertEquals("Double Points", ((TextView) dialog.findViewById(R.id.title_view)).getText().toString());

@@ -740,7 +740,6 @@ public class LoginMobileFragment extends Fragment {
      */
     void stopCountdown() {
         countingDown = false;
-        if (handler == null) return;
 
         handler.removeCallbacks(countdownTask);
         sendCodeButton.setEnabled(true);

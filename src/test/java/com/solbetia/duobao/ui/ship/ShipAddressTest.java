@@ -23,7 +23,12 @@ import com.solbetia.duobao.AppStart;
 import com.solbetia.duobao.R;
 import com.solbetia.duobao.ui.account.AccountTesting;
 import com.solbetia.duobao.ui.main.TabTesting;
+import com.solbetia.duobao.ui.ship.edit.AddressEditActivity_;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,6 +157,19 @@ public class ShipAddressTest extends AccountTesting {
         select(provinces, 1);
         assertEquals(2, cities.getCount());
         assertEquals(1, areas.getCount());
+    }
+
+    @Test
+    public void leavingTheEditorBeforeItsListsArriveDoesNotCrash() throws Exception {
+        menu(ship, R.id.menu_item_add_ship_address);
+        controller.pause();
+        // the lists' requests are slow: they answer only once the person has left the editor
+        List<Runnable> slow = new ArrayList<>();
+        BackgroundExecutor.setExecutor(slow::add);
+        Robolectric.buildActivity(AddressEditActivity_.class, shadowOf(ship).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        slow.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -176,8 +176,9 @@ public class RegisterEmailFragment extends Fragment {
 
     @UiThread
     void handleRegisterResponse(RegisterEmailResponse resp) {
-        // Views and the host may be gone after detaching, so nothing is touched.
-        if (this.isDetached()){
+        // Views and the host may be gone once the fragment is no longer added, so nothing is
+        // touched.
+        if (!this.isAdded()){
             return;
         }
         dismissProgress();

@@ -100,15 +100,16 @@ public class ResetEmailPwdFragment extends Fragment {
 
     @UiThread
     void dismissProgress() {
-        // Skipped once detached, because the dialog belongs to the activity.
-        if (!isDetached() && progressDialog != null) progressDialog.dismiss();
+        // Skipped once the fragment is no longer added, because the dialog belongs to the activity.
+        if (isAdded() && progressDialog != null) progressDialog.dismiss();
     }
 
     @UiThread
     void handleResponse(BaseResponse response) {
 
-        // A response arriving after detach is dropped, with no toast and no step change.
-        if (isDetached()) return;
+        // A response arriving after the fragment is removed or detached is dropped, with no toast
+        // and no step change.
+        if (!isAdded()) return;
 
         // A null response counts as a failed request and leaves the step unchanged.
         if (response == null) {

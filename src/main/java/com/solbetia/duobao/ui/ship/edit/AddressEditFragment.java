@@ -526,9 +526,9 @@ public class AddressEditFragment extends Fragment {
 
     @UiThread
     public void populateSpinners() {
-        // Background loads can finish after the fragment is detached, so the view work is skipped
+        // Background loads can finish after the fragment is removed, so the view work is skipped
         // then.
-        if (!isDetached()) {
+        if (isAdded()) {
             // The adapters are rebuilt every time because the lists are replaced, not changed in
             // place.
             provinceAdapter = new ProvinceAdapter(getEditActivity(), provinceList);

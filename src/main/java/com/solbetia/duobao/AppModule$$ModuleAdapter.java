@@ -8,7 +8,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
    * The "members/" keys are the classes whose fields get injected. They mirror the injects list on
    * AppModule.
    */
-  private static final String[] INJECTS = { "members/com.solbetia.duobao.MyApplicationLike", "members/com.solbetia.duobao.base.AccountManagerHelper", "members/com.solbetia.duobao.OtherPrefHelper", "members/com.solbetia.duobao.base.OpenLinkHelper", };
+  private static final String[] INJECTS = { "members/com.solbetia.duobao.MyApplicationLike", "members/com.solbetia.duobao.base.AccountManagerHelper", "members/com.solbetia.duobao.OtherPrefHelper", "members/com.solbetia.duobao.base.OpenLinkHelper", "com.solbetia.duobao.configs.urls.BaseUrls", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = {
       com.solbetia.duobao.components.SysServiceModule.class, com.solbetia.duobao.components.UmModule.class, com.solbetia.duobao.service.ServiceModule.class, };

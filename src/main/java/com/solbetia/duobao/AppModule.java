@@ -9,6 +9,7 @@ import com.solbetia.duobao.base.OpenLinkHelper;
 import com.solbetia.duobao.components.SysServiceModule;
 import com.solbetia.duobao.components.UmModule;
 import com.solbetia.duobao.components.otto.BusProvider;
+import com.solbetia.duobao.configs.urls.BaseUrls;
 import com.solbetia.duobao.requests.helper.HttpHelper;
 import com.solbetia.duobao.requests.helper.HttpHelperSwitcher;
 import com.solbetia.duobao.service.ServiceModule;
@@ -27,7 +28,7 @@ import javax.inject.Singleton;
 /**
  * Dagger module for app-wide objects. complete = false lets the bindings it needs come from other
  * modules. library = true lets its bindings go unused without a graph error. The injects list
- * names the classes whose fields this graph fills.
+ * names the classes whose fields this graph fills, and BaseUrls, which the web bridge gets from it.
  */
 @Module(library = true,
         complete = false,
@@ -35,7 +36,8 @@ import javax.inject.Singleton;
         MyApplicationLike.class,
         AccountManagerHelper.class,
         OtherPrefHelper.class,
-        OpenLinkHelper.class
+        OpenLinkHelper.class,
+        BaseUrls.class
 },
         includes = {
         SysServiceModule.class,

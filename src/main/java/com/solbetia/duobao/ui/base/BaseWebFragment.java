@@ -30,6 +30,7 @@ public class BaseWebFragment extends BaseFragment {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            webView.pageUrl = url;
             progressBar.setVisibility(View.VISIBLE);
         }
 

@@ -59,6 +59,7 @@ public class BaseWebViewItem extends LinearLayout {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            webView.pageUrl = url;
             progressBar.setVisibility(View.VISIBLE);
         }
 

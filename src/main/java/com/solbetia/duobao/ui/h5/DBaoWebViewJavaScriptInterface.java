@@ -31,6 +31,7 @@ import com.solbetia.duobao.components.otto.BusProvider;
 import com.solbetia.duobao.components.otto.RechargePayEvent;
 import com.solbetia.duobao.components.otto.ShakeEvent;
 import com.solbetia.duobao.components.otto.ShowWebPayResultEvent;
+import com.solbetia.duobao.configs.urls.BaseUrls;
 import com.solbetia.duobao.prefs.AccountPref_;
 import com.solbetia.duobao.service.DBService_;
 import com.solbetia.duobao.ui.account.login.LoginActivity_;
@@ -65,6 +66,7 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
   AccountManagerHelper mManagerHelper;
   OtherPrefHelper mOtherPrefHelper;
   CartHelper mCartHelper;
+  BaseUrls mBaseUrls;
 
   public DBaoWebViewJavaScriptInterface(Activity activity, SandWebView webView) {
     this.mActivity = activity;
@@ -73,6 +75,7 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
         .class);
     mOtherPrefHelper = MyApplicationLike.getInstance().getObjectGraph().get(OtherPrefHelper.class);
     mCartHelper = MyApplicationLike.getInstance().getObjectGraph().get(CartHelper.class);
+    mBaseUrls = MyApplicationLike.getInstance().getObjectGraph().get(BaseUrls.class);
   }
 
   ShareListener mShareListener = new ShareListener() {
@@ -224,6 +227,12 @@ public class DBaoWebViewJavaScriptInterface extends KeepMember {
   @JavascriptInterface
   public String getUserInfo() {
     UserAccount account = new UserAccount();
+    // Any address can be opened here: only the app's own pages get the account.
+    String page = webView.pageUrl;
+    String own = Uri.parse(mBaseUrls.getH5BaseUrl()).getAuthority();
+    if (page == null || !TextUtils.equals(Uri.parse(page).getAuthority(), own)) {
+      return account.toJson();
+    }
 
     AccountPref_ prefs = mManagerHelper.getPrefs();
     account.userid = prefs.getUserId().get();

@@ -9,6 +9,9 @@ import android.webkit.WebView;
  */
 public class SandWebView extends WebView {
 
+    /** The page that started loading last; the JS bridge, on its own thread, reads it. */
+    public volatile String pageUrl;
+
     public SandWebView(Context context) {
         super(context);
     }

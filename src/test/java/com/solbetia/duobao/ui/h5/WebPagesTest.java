@@ -3,6 +3,7 @@ package com.solbetia.duobao.ui.h5;
 import static com.solbetia.duobao.ScreenTesting.signIn;
 import static com.solbetia.duobao.ScreenTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +164,32 @@ public class WebPagesTest extends ServerTesting {
         String bonus = server.url() + "/h5/bonus.html";
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "airduobao://coupon?url=" + bonus);
         assertEquals(bonus, startedWebScreens().get(0).getStringExtra(DBWebActivity_.EXTRA_URL));
+    }
+
+    /** Shows the page as loaded, and returns what its script gets from the bridge's getUserInfo. */
+    private static JsonObject userInfoOf(DBWebActivity page) {
+        SandWebView webView = ((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView();
+        // as the engine, which Robolectric's WebView lacks, starts the page the screen asked for
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, shadowOf(webView).getLastLoadedUrl(), null);
+        DBaoWebViewJavaScriptInterface bridge = (DBaoWebViewJavaScriptInterface) shadowOf(webView).getJavascriptInterface("android");
+        return JsonParser.parseString(bridge.getUserInfo()).getAsJsonObject();
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheSignedInAccount() throws Exception {
+        int userId = signIn(app, server, "13900000001", "seed-pass-1");
+        DBWebActivity own = (DBWebActivity) AppStart.launch(
+                DBWebActivity_.createIntentBuilder(app).url(server.url() + "/h5/find.html").get());
+        JsonObject account = userInfoOf(own);
+        assertEquals(userId, account.get("userid").getAsInt());
+        assertTrue(account.has("token"));
+
+        // the page's link opens another site's page in the same web screen
+        SandWebView webView = ((BaseWebViewItem) own.findViewById(R.id.webView)).getWebView();
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "airduobao://openweb?url=http://pages.example/offer.html");
+        JsonObject other = userInfoOf((DBWebActivity) AppStart.launch(startedWebScreens().get(0)));
+        assertEquals(0, other.get("userid").getAsInt());
+        assertFalse(other.has("token"));
     }
 
     @Test

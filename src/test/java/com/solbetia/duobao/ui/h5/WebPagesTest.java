@@ -58,9 +58,12 @@ public class WebPagesTest extends ServerTesting {
         payResults.add(event);
     }
 
+    private static SandWebView webViewOf(DBWebActivity page) {
+        return ((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView();
+    }
+
     private static String loadedUrl(DBWebActivity page) {
-        SandWebView webView = ((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView();
-        return shadowOf(webView).getLastLoadedUrl();
+        return shadowOf(webViewOf(page)).getLastLoadedUrl();
     }
 
     private List<Intent> startedWebScreens() {
@@ -95,7 +98,7 @@ public class WebPagesTest extends ServerTesting {
         DBWebActivity page = (DBWebActivity) AppStart.launch(
                 DBWebActivity_.createIntentBuilder(app).url(server.url() + "/h5/find.html").get());
         DBaoWebViewJavaScriptInterface bridge = (DBaoWebViewJavaScriptInterface)
-                shadowOf(((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView()).getJavascriptInterface("android");
+                shadowOf(webViewOf(page)).getJavascriptInterface("android");
         BusProvider.INSTANCE.getMainThreadBus().register(this);
         try {
             // the page's script sets the title of the content it loaded, as the template does
@@ -160,7 +163,7 @@ public class WebPagesTest extends ServerTesting {
         signIn(app, server, "13900000001", "seed-pass-1");
         DBWebActivity page = (DBWebActivity) AppStart.launch(
                 DBWebActivity_.createIntentBuilder(app).url(server.url() + "/h5/find.html").get());
-        SandWebView webView = ((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView();
+        SandWebView webView = webViewOf(page);
         String bonus = server.url() + "/h5/bonus.html";
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "airduobao://coupon?url=" + bonus);
         assertEquals(bonus, startedWebScreens().get(0).getStringExtra(DBWebActivity_.EXTRA_URL));
@@ -168,7 +171,7 @@ public class WebPagesTest extends ServerTesting {
 
     /** Shows the page as loaded, and returns what its script gets from the bridge's getUserInfo. */
     private static JsonObject userInfoOf(DBWebActivity page) {
-        SandWebView webView = ((BaseWebViewItem) page.findViewById(R.id.webView)).getWebView();
+        SandWebView webView = webViewOf(page);
         // as the engine, which Robolectric's WebView lacks, starts the page the screen asked for
         shadowOf(webView).getWebViewClient().onPageStarted(webView, shadowOf(webView).getLastLoadedUrl(), null);
         DBaoWebViewJavaScriptInterface bridge = (DBaoWebViewJavaScriptInterface) shadowOf(webView).getJavascriptInterface("android");
@@ -185,7 +188,7 @@ public class WebPagesTest extends ServerTesting {
         assertTrue(account.has("token"));
 
         // the page's link opens another site's page in the same web screen
-        SandWebView webView = ((BaseWebViewItem) own.findViewById(R.id.webView)).getWebView();
+        SandWebView webView = webViewOf(own);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "airduobao://openweb?url=http://pages.example/offer.html");
         JsonObject other = userInfoOf((DBWebActivity) AppStart.launch(startedWebScreens().get(0)));
         assertEquals(0, other.get("userid").getAsInt());
